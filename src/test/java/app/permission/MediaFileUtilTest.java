@@ -1,0 +1,76 @@
+package app.permission;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MediaFileUtilTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void copyFileRefusesAMissingSourceAndCopiesARealOne() throws Exception {
+        File dir = context.getCacheDir();
+        File target = new File(dir, "copy.bin");
+        assertFalse(MediaFileUtil.copyFile(new File(dir, "missing.bin").getPath(), target.getPath()));
+        assertFalse(target.exists());
+        assertFalse(MediaFileUtil.copyFile(dir.getPath(), target.getPath()));
+
+        byte[] data = new byte[3000];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) i;
+        File source = new File(dir, "source.bin");
+        Files.write(source.toPath(), data);
+        assertTrue(MediaFileUtil.copyFile(source.getPath(), target.getPath()));
+        assertArrayEquals(data, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void getOrCreateDirUsesExternalFilesWhenMountedElseTheSystemRoot() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String dir = MediaFileUtil.getOrCreateDir(context, "works");
+        assertEquals(new File(context.getExternalFilesDir(null), "works").getAbsolutePath(), dir);
+        assertTrue(new File(dir).isDirectory());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertEquals(new File(Environment.getRootDirectory(), "works").getAbsolutePath(),
+                MediaFileUtil.getOrCreateDir(context, "works"));
+    }
+
+    @Test
+    public void videoMimeTypeComesFromTheExtensionOrDefaultsToMp4() {
+        assertEquals("video/mov", MediaFileUtil.buildVideoValues(context, new File("/x/clip.mov"), 1L)
+                .getAsString(MediaStore.Video.Media.MIME_TYPE));
+        ContentValues values = MediaFileUtil.buildVideoValues(context, new File("/x/clip"), 1L);
+        assertEquals("video/mp4", values.getAsString(MediaStore.Video.Media.MIME_TYPE));
+        assertEquals("DCIM/" + context.getPackageName(), values.getAsString(MediaStore.Video.Media.RELATIVE_PATH));
+    }
+
+    @Test
+    public void saveVideoToAlbum2InsertsTheVideoIntoTheMediaStore() throws Exception {
+        File video = new File(context.getCacheDir(), "out.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        assertTrue(MediaFileUtil.saveVideoToAlbum2(context, video.getPath()));
+        ContentValues inserted = shadowOf(context.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("out.mp4", inserted.getAsString(MediaStore.Video.Media.DISPLAY_NAME));
+        assertEquals(3L, (long) inserted.getAsLong(MediaStore.Video.Media.SIZE));
+    }
+}
