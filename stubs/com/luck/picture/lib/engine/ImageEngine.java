@@ -1,0 +1,6 @@
+// Stand-in for the media picker library's thumbnail engine. The system picker draws its own
+// thumbnails, so the engine handed to PictureSelectionModel.e(...) is kept and not called.
+package com.luck.picture.lib.engine;
+
+public interface ImageEngine {
+}
