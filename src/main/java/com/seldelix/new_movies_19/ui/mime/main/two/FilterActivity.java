@@ -43,7 +43,7 @@ import app.permission.ToastUtils2;
 import app.permission.MediaFileUtil;
 import app.permission.PermissionHelper;
 
-import filter.MagicFilterType;
+import magicfilter.MagicFilterType;
 import filter.MagicFilterUtils;
 
 import scale.ScaleMode;
