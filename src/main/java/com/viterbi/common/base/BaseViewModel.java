@@ -1,0 +1,7 @@
+package com.viterbi.common.base;
+
+/**
+ * Marker of a screen's presenter.
+ */
+public interface BaseViewModel {
+}
