@@ -3,6 +3,104 @@ package com.example.videoedit;
 public final class R {
     private R() {}
 
+    public static final class color {
+        public static final int color1 = sheng.honmy.videolgj.R.color.color1;
+        public static final int color2 = sheng.honmy.videolgj.R.color.color2;
+        public static final int color3 = sheng.honmy.videolgj.R.color.color3;
+        public static final int color4 = sheng.honmy.videolgj.R.color.color4;
+        public static final int color5 = sheng.honmy.videolgj.R.color.color5;
+
+        private color() {}
+    }
+
+    public static final class dimen {
+        public static final int dp10 = sheng.honmy.videolgj.R.dimen.dp10;
+        public static final int dp20 = sheng.honmy.videolgj.R.dimen.dp20;
+        public static final int dp25 = sheng.honmy.videolgj.R.dimen.dp25;
+        public static final int dp80 = sheng.honmy.videolgj.R.dimen.dp80;
+
+        private dimen() {}
+    }
+
+    public static final class id {
+        public static final int end = sheng.honmy.videolgj.R.id.end;
+        public static final int hlv_scroll = sheng.honmy.videolgj.R.id.hlv_scroll;
+        public static final int hsv_effect = sheng.honmy.videolgj.R.id.hsv_effect;
+        public static final int id_seek_bar_layout = sheng.honmy.videolgj.R.id.id_seek_bar_layout;
+        public static final int info = sheng.honmy.videolgj.R.id.info;
+        public static final int iv = sheng.honmy.videolgj.R.id.iv;
+        public static final int iv_stop = sheng.honmy.videolgj.R.id.iv_stop;
+        public static final int layout_surface_view = sheng.honmy.videolgj.R.id.layout_surface_view;
+        public static final int ll_color = sheng.honmy.videolgj.R.id.ll_color;
+        public static final int ll_effect_container = sheng.honmy.videolgj.R.id.ll_effect_container;
+        public static final int ll_speed_container = sheng.honmy.videolgj.R.id.ll_speed_container;
+        public static final int ll_time_counter1 = sheng.honmy.videolgj.R.id.ll_time_counter1;
+        public static final int ll_trim_container = sheng.honmy.videolgj.R.id.ll_trim_container;
+        public static final int ll_wave_content = sheng.honmy.videolgj.R.id.ll_wave_content;
+        public static final int position_icon = sheng.honmy.videolgj.R.id.position_icon;
+        public static final int progress = sheng.honmy.videolgj.R.id.progress;
+        public static final int rb1 = sheng.honmy.videolgj.R.id.rb1;
+        public static final int rb2 = sheng.honmy.videolgj.R.id.rb2;
+        public static final int rb3 = sheng.honmy.videolgj.R.id.rb3;
+        public static final int rb4 = sheng.honmy.videolgj.R.id.rb4;
+        public static final int rb5 = sheng.honmy.videolgj.R.id.rb5;
+        public static final int rb6 = sheng.honmy.videolgj.R.id.rb6;
+        public static final int rb7 = sheng.honmy.videolgj.R.id.rb7;
+        public static final int rg = sheng.honmy.videolgj.R.id.rg;
+        public static final int rl_back = sheng.honmy.videolgj.R.id.rl_back;
+        public static final int rl_expression = sheng.honmy.videolgj.R.id.rl_expression;
+        public static final int rl_touch_view = sheng.honmy.videolgj.R.id.rl_touch_view;
+        public static final int rl_tuya = sheng.honmy.videolgj.R.id.rl_tuya;
+        public static final int ruler_view = sheng.honmy.videolgj.R.id.ruler_view;
+        public static final int save = sheng.honmy.videolgj.R.id.save;
+        public static final int start = sheng.honmy.videolgj.R.id.start;
+        public static final int tv = sheng.honmy.videolgj.R.id.tv;
+        public static final int tv_hint_delete = sheng.honmy.videolgj.R.id.tv_hint_delete;
+        public static final int video_shoot_tip = sheng.honmy.videolgj.R.id.video_shoot_tip;
+        public static final int video_thumb_listview = sheng.honmy.videolgj.R.id.video_thumb_listview;
+        public static final int view_cut = sheng.honmy.videolgj.R.id.view_cut;
+        public static final int waveview = sheng.honmy.videolgj.R.id.waveview;
+
+        private id() {}
+    }
+
+    public static final class layout {
+        public static final int ve_activity_video_editing = sheng.honmy.videolgj.R.layout.ve_activity_video_editing;
+        public static final int ve_item_video_effect = sheng.honmy.videolgj.R.layout.ve_item_video_effect;
+
+        private layout() {}
+    }
+
+    public static final class mipmap {
+        public static final int ve_color_click = sheng.honmy.videolgj.R.mipmap.ve_color_click;
+        public static final int ve_expression1 = sheng.honmy.videolgj.R.mipmap.ve_expression1;
+        public static final int ve_expression2 = sheng.honmy.videolgj.R.mipmap.ve_expression2;
+        public static final int ve_expression3 = sheng.honmy.videolgj.R.mipmap.ve_expression3;
+        public static final int ve_expression4 = sheng.honmy.videolgj.R.mipmap.ve_expression4;
+        public static final int ve_expression5 = sheng.honmy.videolgj.R.mipmap.ve_expression5;
+        public static final int ve_expression6 = sheng.honmy.videolgj.R.mipmap.ve_expression6;
+        public static final int ve_expression7 = sheng.honmy.videolgj.R.mipmap.ve_expression7;
+        public static final int ve_expression8 = sheng.honmy.videolgj.R.mipmap.ve_expression8;
+        public static final int ve_icon_back = sheng.honmy.videolgj.R.mipmap.ve_icon_back;
+        public static final int ve_icon_play = sheng.honmy.videolgj.R.mipmap.ve_icon_play;
+        public static final int ve_icon_stop = sheng.honmy.videolgj.R.mipmap.ve_icon_stop;
+
+        private mipmap() {}
+    }
+
+    public static final class string {
+        public static final int vd_hint_01 = sheng.honmy.videolgj.R.string.vd_hint_01;
+        public static final int vd_hint_02 = sheng.honmy.videolgj.R.string.vd_hint_02;
+        public static final int vd_hint_03 = sheng.honmy.videolgj.R.string.vd_hint_03;
+        public static final int vd_hint_04 = sheng.honmy.videolgj.R.string.vd_hint_04;
+        public static final int vd_hint_05 = sheng.honmy.videolgj.R.string.vd_hint_05;
+        public static final int vd_title_01 = sheng.honmy.videolgj.R.string.vd_title_01;
+        public static final int vd_toast_01 = sheng.honmy.videolgj.R.string.vd_toast_01;
+        public static final int vd_toast_02 = sheng.honmy.videolgj.R.string.vd_toast_02;
+
+        private string() {}
+    }
+
     public static final class drawable {
         public static final int abc_ab_share_pack_mtrl_alpha = 2131230727;
         public static final int abc_action_bar_item_background_material = 2131230728;
