@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.viterbi.common.DataBinderMapperImpl());
+        addMapper(new com.example.videoedit.DataBinderMapperImpl());
     }
 }
