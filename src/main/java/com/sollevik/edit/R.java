@@ -750,4 +750,42 @@ public final class R {
     private mipmap() {}
   }
 
+  // ---- resources of the app that the module code names (each is the app's id) ----
+  public static final class id {
+    public static final int con_layout = sheng.honmy.videolgj.R.id.con_layout;
+    public static final int playerView = sheng.honmy.videolgj.R.id.playerView;
+    public static final int recycler = sheng.honmy.videolgj.R.id.recycler;
+    public static final int rg_format = sheng.honmy.videolgj.R.id.rg_format;
+    public static final int seekBar = sheng.honmy.videolgj.R.id.seekBar;
+    public static final int statusBarView2 = sheng.honmy.videolgj.R.id.statusBarView2;
+    public static final int tab_layout = sheng.honmy.videolgj.R.id.tab_layout;
+    public static final int text1 = sheng.honmy.videolgj.R.id.text1;
+    public static final int text2 = sheng.honmy.videolgj.R.id.text2;
+    public static final int text3 = sheng.honmy.videolgj.R.id.text3;
+    public static final int textView17 = sheng.honmy.videolgj.R.id.textView17;
+    public static final int textview1 = sheng.honmy.videolgj.R.id.textview1;
+    public static final int tv_01 = sheng.honmy.videolgj.R.id.tv_01;
+    public static final int tv_02 = sheng.honmy.videolgj.R.id.tv_02;
+    public static final int tv_03 = sheng.honmy.videolgj.R.id.tv_03;
+    public static final int tv_04 = sheng.honmy.videolgj.R.id.tv_04;
+    public static final int tv_current = sheng.honmy.videolgj.R.id.tv_current;
+    public static final int tv_current_total = sheng.honmy.videolgj.R.id.tv_current_total;
+    public static final int tv_duration = sheng.honmy.videolgj.R.id.tv_duration;
+    public static final int tv_duration_total = sheng.honmy.videolgj.R.id.tv_duration_total;
+    public static final int tv_empty = sheng.honmy.videolgj.R.id.tv_empty;
+    public static final int tv_name = sheng.honmy.videolgj.R.id.tv_name;
+    public static final int tv_save_name = sheng.honmy.videolgj.R.id.tv_save_name;
+    public static final int tv_time = sheng.honmy.videolgj.R.id.tv_time;
+    public static final int tv_title = sheng.honmy.videolgj.R.id.tv_title;
+    public static final int viewpager = sheng.honmy.videolgj.R.id.viewpager;
+
+    private id() {}
+  }
+
+  public static final class string {
+    public static final int vba_permission_storage = sheng.honmy.videolgj.R.string.vba_permission_storage;
+
+    private string() {}
+  }
+
 }

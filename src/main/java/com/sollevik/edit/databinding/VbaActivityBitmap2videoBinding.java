@@ -1,0 +1,49 @@
+package com.sollevik.edit.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed holder for the views of vba_activity_bitmap2video.
+ */
+public abstract class VbaActivityBitmap2videoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icBack;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  protected VbaActivityBitmap2videoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icBack, ImageView ivImage, TextView tvName, TextView tvSave, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icBack = icBack;
+    this.ivImage = ivImage;
+    this.tvName = tvName;
+    this.tvSave = tvSave;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+}

@@ -1,0 +1,41 @@
+package com.sollevik.edit.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed holder for the views of vba_activity_video.
+ */
+public abstract class VbaActivityVideoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icBack;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  protected VbaActivityVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icBack, TextView tvName, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icBack = icBack;
+    this.tvName = tvName;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+}

@@ -1,0 +1,213 @@
+// Stand-in for the audio waveform view library (com.lhd.audiowave), which can't be had: a small
+// working view with the members the audio module calls. It decodes the file with Debian's ffmpeg,
+// draws the audio levels, and keeps the progress and the selected span (min/max) in milliseconds.
+package com.lhd.audiowave;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+public class AudioWaveView extends View {
+    private static final int RATE = 8000;
+    /** Samples per drawn level: 10 ms. */
+    private static final int FRAME = 80;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private float[] levels = new float[0];
+    private float duration;
+    private float progress;
+    private float minProgress;
+    private float maxProgress;
+    private g_2 audioListener;
+    private h_2 interactedListener;
+    private k_2 thumbProgressMode = k_2.FLEXIBLE;
+
+    public AudioWaveView(Context context) {
+        super(context);
+    }
+
+    public AudioWaveView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Decodes the file off the main thread; the audio listener then hears c(100, true) and a(), or
+     * b(e) when decoding fails. The selection becomes the whole file.
+     */
+    public void setAudioPath(String path) {
+        new Thread(() -> {
+            try {
+                Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-nostdin", "-i", path,
+                        "-ac", "1", "-ar", String.valueOf(RATE), "-f", "s16le", "-").start();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (InputStream in = process.getInputStream()) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) {
+                        out.write(buf, 0, n);
+                    }
+                }
+                if (process.waitFor() != 0) {
+                    throw new IllegalStateException("ffmpeg could not decode " + path);
+                }
+                byte[] pcm = out.toByteArray();
+                int samples = pcm.length / 2;
+                float[] decoded = new float[(samples + FRAME - 1) / FRAME];
+                for (int i = 0; i < samples; i++) {
+                    float v = Math.abs((short) ((pcm[2 * i] & 0xff) | (pcm[2 * i + 1] << 8))) / 32768f;
+                    decoded[i / FRAME] = Math.max(decoded[i / FRAME], v);
+                }
+                main.post(() -> {
+                    levels = decoded;
+                    duration = samples * 1000f / RATE;
+                    progress = 0;
+                    minProgress = 0;
+                    maxProgress = duration;
+                    invalidate();
+                    if (audioListener != null) {
+                        audioListener.c(100, true);
+                        audioListener.a();
+                    }
+                });
+            } catch (Exception e) {
+                main.post(() -> {
+                    if (audioListener != null) {
+                        audioListener.b(e);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** Length of the loaded audio in milliseconds. */
+    public float getDuration() {
+        return duration;
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    public void setProgress(float progress) {
+        this.progress = Math.max(0, Math.min(progress, duration));
+        invalidate();
+    }
+
+    /** Moves the playhead; the flag says whether the move came from the user. */
+    public void s0(float progress, boolean fromUser) {
+        setProgress(progress);
+    }
+
+    public float getMinProgress() {
+        return minProgress;
+    }
+
+    public void setMinProgress(float minProgress) {
+        this.minProgress = minProgress;
+        invalidate();
+    }
+
+    public float getMaxProgress() {
+        return maxProgress;
+    }
+
+    public void setMaxProgress(float maxProgress) {
+        this.maxProgress = maxProgress;
+        invalidate();
+    }
+
+    public k_2 getThumbProgressMode() {
+        return thumbProgressMode;
+    }
+
+    public void setAudioListener(g_2 listener) {
+        audioListener = listener;
+    }
+
+    public void setInteractedListener(h_2 listener) {
+        interactedListener = listener;
+    }
+
+    /** Touching or dragging on the wave reports the time under the finger. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (getWidth() > 0 && interactedListener != null
+                && (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)) {
+            float at = Math.max(0, Math.min(event.getX() / getWidth(), 1)) * duration;
+            interactedListener.a(at, true);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int w = getWidth();
+        int h = getHeight();
+        if (w == 0 || levels.length == 0 || duration <= 0) {
+            return;
+        }
+        paint.setColor(0x3346A2FF);
+        canvas.drawRect(minProgress / duration * w, 0, maxProgress / duration * w, h, paint);
+        paint.setColor(Color.WHITE);
+        for (int x = 0; x < w; x++) {
+            float level = levels[(int) ((long) x * levels.length / w)];
+            canvas.drawLine(x, h / 2f * (1 - level), x, h / 2f * (1 + level), paint);
+        }
+        paint.setColor(Color.RED);
+        float px = progress / duration * w;
+        canvas.drawLine(px, 0, px, h, paint);
+    }
+
+    /** Loading of the audio: a() loaded, b(e) failed, c(percent, done) progress. */
+    public interface g_2 {
+        void a();
+
+        void b(Exception e);
+
+        void c(int percent, boolean done);
+    }
+
+    /** Touch on the wave: a(progress, fromUser) is the one this view reports. */
+    public interface h_2 {
+        void a(float progress, boolean fromUser);
+
+        void b(float x, float y, d_2 point);
+
+        void c(float progress, boolean fromUser);
+
+        void d(float progress, boolean fromUser);
+
+        void e();
+
+        void f(float progress, j_2 position);
+
+        void g(boolean byForce);
+
+        void h();
+    }
+
+    /** How the playhead follows a touch. */
+    public enum k_2 {
+        FIXED, FLEXIBLE
+    }
+
+    /** A point on the screen. */
+    public static class d_2 {
+        public float x;
+        public float y;
+    }
+
+    /** Which end of the selection a seek refers to. */
+    public enum j_2 {
+        MIN, MAX
+    }
+}
