@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import adconfig.AdConfig;
+import ad.config.AdConfig;
 import adconfig.ConfigManager;
 import adconfig.SwitchConfig;
 
@@ -67,7 +67,7 @@ public class KsAdProvider implements AdAdapter {
         // A missing or empty app id fails before the SDK is touched, but the context has already
         // been stored.
         if (config == null || config.getAppId() == null || config.getAppId().isEmpty()) {
-            callback.onFail("广告配置为空");
+            callback.onError("广告配置为空");
             return;
         }
         this.adConfig = config;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import config.SwitchConfig;
+import adconfig.SwitchConfig;
 import request.ConfigRequester;
 
 /**

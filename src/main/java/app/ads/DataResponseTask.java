@@ -1,6 +1,6 @@
 package app.ads;
 
-import config.SwitchConfig;
+import adconfig.SwitchConfig;
 
 /**
  * Runs on the main looper. A null config makes initAdSdk return without notifying the listener.
