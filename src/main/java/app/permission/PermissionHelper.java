@@ -130,7 +130,7 @@ public class PermissionHelper {
                     @Override
                     public void onDenied(List<String> deniedPermissions, boolean allDenied) {
 
-                        permissionBiz.onResult(allDenied);
+                        permissionBiz.onResult(false);
                         // Records of denied permissions are cleared only after permissionBiz has
                         // been called.
                         clearRequestRecords(activity, deniedPermissions);
@@ -165,7 +165,7 @@ public class PermissionHelper {
                     @Override
                     public void onDenied(List<String> deniedPermissions, boolean allDenied) {
 
-                        permissionBiz.onResult(allDenied);
+                        permissionBiz.onResult(false);
                         clearRequestRecords(fragment.getContext(), deniedPermissions);
                     }
                 });
@@ -291,7 +291,7 @@ public class PermissionHelper {
                     @Override
                     public void onDenied(List<String> deniedPermissions, boolean allDenied) {
 
-                        permissionBiz.onResult(allDenied);
+                        permissionBiz.onResult(false);
                         clearRequestRecords(activity, deniedPermissions);
                     }
                 });
