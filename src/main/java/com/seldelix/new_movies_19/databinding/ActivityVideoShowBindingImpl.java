@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.jzvd.JZVideoPlayer;
+
 import sheng.honmy.videolgj.R;
 
 public class ActivityVideoShowBindingImpl extends ActivityVideoShowBinding {

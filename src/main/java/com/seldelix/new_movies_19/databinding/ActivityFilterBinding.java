@@ -1,0 +1,60 @@
+package com.seldelix.new_movies_19.databinding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.marvhong.videoeffect.GlVideoView;
+
+/**
+ * Typed holder for the views of activity_filter. Each final field is a non-null view from that
+ * layout, assigned once.
+ */
+public abstract class ActivityFilterBinding extends ViewDataBinding {
+  @NonNull
+  public final GlVideoView glsurfaceview;
+
+  @NonNull
+  public final HorizontalScrollView hsvEffect;
+
+  @NonNull
+  public final TextView icBack;
+
+  @NonNull
+  public final TextView icSave;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final RelativeLayout layoutSurfaceView;
+
+  @NonNull
+  public final LinearLayout llEffectContainer;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  protected ActivityFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      GlVideoView glsurfaceview, HorizontalScrollView hsvEffect, TextView icBack, TextView icSave,
+      ImageView ivPlay, RelativeLayout layoutSurfaceView, LinearLayout llEffectContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.glsurfaceview = glsurfaceview;
+    this.hsvEffect = hsvEffect;
+    this.icBack = icBack;
+    this.icSave = icSave;
+    this.ivPlay = ivPlay;
+    this.layoutSurfaceView = layoutSurfaceView;
+    this.llEffectContainer = llEffectContainer;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+}

@@ -1,0 +1,54 @@
+package com.seldelix.new_movies_19.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.marvhong.videoeffect.GlVideoView;
+
+/**
+ * Typed holder for the views of activity_video_audio_synthesis. Each final field is a non-null view from that
+ * layout, assigned once.
+ */
+public abstract class ActivityVideoAudioSynthesisBinding extends ViewDataBinding {
+  @NonNull
+  public final GlVideoView glsurfaceview;
+
+  @NonNull
+  public final TextView icBack;
+
+  @NonNull
+  public final TextView icSave;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final RelativeLayout layoutSurfaceView;
+
+  @NonNull
+  public final TextView tvMusic;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
+
+  protected ActivityVideoAudioSynthesisBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, GlVideoView glsurfaceview, TextView icBack, TextView icSave,
+      ImageView ivPlay, RelativeLayout layoutSurfaceView, TextView tvMusic) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.glsurfaceview = glsurfaceview;
+    this.icBack = icBack;
+    this.icSave = icSave;
+    this.ivPlay = ivPlay;
+    this.layoutSurfaceView = layoutSurfaceView;
+    this.tvMusic = tvMusic;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+}

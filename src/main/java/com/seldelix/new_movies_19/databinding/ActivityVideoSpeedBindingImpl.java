@@ -1,0 +1,127 @@
+package com.seldelix.new_movies_19.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.marvhong.videoeffect.GlVideoView;
+
+import sheng.honmy.videolgj.R;
+
+public class ActivityVideoSpeedBindingImpl extends ActivityVideoSpeedBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_surface_view, 4);
+        sViewsWithIds.put(R.id.glsurfaceview, 5);
+        sViewsWithIds.put(R.id.rg_speed, 6);
+        sViewsWithIds.put(R.id.rb_speed_half, 7);
+        sViewsWithIds.put(R.id.rb_speed_normal, 8);
+        sViewsWithIds.put(R.id.rb_speed_one_half, 9);
+        sViewsWithIds.put(R.id.rb_speed_double, 10);
+    }
+
+    public ActivityVideoSpeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, ActivityVideoSpeedBindingImpl.sIncludes, ActivityVideoSpeedBindingImpl.sViewsWithIds));
+    }
+
+    private ActivityVideoSpeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (GlVideoView) bindings[5],
+                (TextView) bindings[1],
+                (TextView) bindings[2],
+                (ImageView) bindings[3],
+                (RelativeLayout) bindings[4],
+                (RadioButton) bindings[10],
+                (RadioButton) bindings[7],
+                (RadioButton) bindings[8],
+                (RadioButton) bindings[9],
+                (RadioGroup) bindings[6]);
+        this.icBack.setTag(null);
+        this.icSave.setTag(null);
+        this.ivPlay.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 2 is the binding id of the onClickListener variable
+        if (2 == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
+        this.mOnClickListener = OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener onClickListener = mOnClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.icBack.setOnClickListener(onClickListener);
+            this.icSave.setOnClickListener(onClickListener);
+            this.ivPlay.setOnClickListener(onClickListener);
+        }
+    }
+}
