@@ -4,7 +4,5 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.seldelix.new_movies_19.DataBinderMapperImpl());
-        addMapper(new com.viterbi.common.DataBinderMapperImpl());
-        addMapper(new com.example.videoedit.DataBinderMapperImpl());
     }
 }
