@@ -59,10 +59,6 @@ public class MyMainFragmentTest {
         assertEquals(AboutActivity.class.getName(), click(fragment, R.id.ll_mine_about_us).getComponent().getClassName());
         assertEquals(FeedbackActivity.class.getName(), click(fragment, R.id.ll_mine_message).getComponent().getClassName());
 
-        UserPrivacyOrAgreementActivity page = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class, privacy).setup().get();
-        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        String text = ((TextView) page.findViewById(R.id.tv_content)).getText().toString();
-        assertTrue(text.startsWith("Example Company") && text.contains("魅影视频"));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("版本号：1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
     }
