@@ -198,7 +198,7 @@ public class AudioCropDialog extends Dialog {
                         // concatenation is needed.
                         if (parts.size() == 1) {
                             for (Long start : parts.keySet()) {
-                                String ffmpegCmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", srcPath,VTBStringUtils.millisecondsConvertToHMSS(start),VTBStringUtils.millisecondsConvertToHMSS(parts.get(start)),destPath);
+                                String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", srcPath,VTBStringUtils.millisecondsConvertToHMSS(start),VTBStringUtils.millisecondsConvertToHMSS(parts.get(start)),destPath);
                                 if (ffmpegHandler != null) {
                                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                                         @Override
@@ -243,7 +243,7 @@ public class AudioCropDialog extends Dialog {
                                     inputs.append("-789-456-");
                                     inputs.append(tempPath);
                                 }
-                                String ffmpegCmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", srcPath,VTBStringUtils.millisecondsConvertToHMSS(start),VTBStringUtils.millisecondsConvertToHMSS(parts.get(start)),tempPath);
+                                String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -ss %s -to %s %s", srcPath,VTBStringUtils.millisecondsConvertToHMSS(start),VTBStringUtils.millisecondsConvertToHMSS(parts.get(start)),tempPath);
                                 if (ffmpegHandler != null) {
                                     ffmpegHandler.executeSync(ffmpegCmd, new OnHandleListener() {
                                         @Override
@@ -270,7 +270,7 @@ public class AudioCropDialog extends Dialog {
                             }
                             // The filter names only inputs 0 and 1. That matches the save handler,
                             // which never builds more than two parts.
-                            String exportCMD = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s",inputs.toString(), parts.size()+"",destPath);
+                            String[] exportCMD = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[out] -map [out] %s",inputs.toString(), parts.size()+"",destPath);
                             if (ffmpegHandler != null) {
                                 ffmpegHandler.executeSync(exportCMD, new OnHandleListener() {
                                     @Override

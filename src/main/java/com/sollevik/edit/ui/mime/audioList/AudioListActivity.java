@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
-import model.AudioInfo;
+import audioinfo.AudioInfo;
 
 import popup.AudioPopupWindow;
 
@@ -165,6 +165,15 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
             binding.videoList.setVisibility(View.GONE);
             binding.record.setVisibility(View.GONE);
         }
+        // Two pages: the device's audio and the sound-effect library.
+        v2Adapter = new ViewPager2Adapter(this);
+        v2Adapter.addFragment(new AudioListFragment());
+        fraTwo = SoundEffectFragment.newInstance();
+        v2Adapter.addFragment(fraTwo);
+        binding.viewpager.setAdapter(v2Adapter);
+        String[] titles = {getString(R.string.vba_text_local_audio), getString(R.string.vba_text_sound_effect)};
+        mMediator = new TabLayoutMediator(binding.tabLayout, binding.viewpager, (tab, position) -> tab.setText(titles[position]));
+        mMediator.attach();
         createPresenter(new AudioListPresenterImpl(this));
 
     }

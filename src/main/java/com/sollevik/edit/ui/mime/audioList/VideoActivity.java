@@ -1,0 +1,118 @@
+package com.sollevik.edit.ui.mime.audioList;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sollevik.edit.R;
+import com.sollevik.edit.databinding.VbaActivityVideoBinding;
+import com.sollevik.edit.utils.FileUtils;
+import com.sollevik.edit.utils.GlideEngine;
+import com.sollevik.edit.utils.VTBStringUtils;
+import com.sollevik.edit.utils.VTBTimeUtils;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BaseViewModel;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.permission.DurationUtils;
+import app.permission.ToastUtils2;
+import audioinfo.AudioInfo;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import picker.PictureConfigs;
+import pickercallback.ResultCallback;
+
+/**
+ * Picks a video of the device, extracts its audio to WAV and returns it under "audio".
+ * Cancelling the pick closes the screen.
+ */
+public class VideoActivity extends BaseActivity<VbaActivityVideoBinding, BaseViewModel> {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.vba_activity_video);
+    }
+
+    @Override
+    public void initView() {
+        PictureSelector.create(mContext)
+                .c(PictureConfigs.ofVideo())
+                .e(GlideEngine.createGlideEngine())
+                .a(new ResultCallback<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        binding.tvName.setText(result.get(0).n());
+                        extract(result.get(0).w());
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        finish();
+                    }
+                });
+    }
+
+    private void extract(String videoPath) {
+        showLoadingDialog();
+        Observable.fromCallable(() -> {
+            String out = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_audio_extract))
+                    + "_" + VTBTimeUtils.currentDateParserLong() + ".wav";
+            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -vn -acodec pcm_s16le -f wav %s", videoPath, out), new OnHandleListener() {
+                @Override
+                public void onBegin() {
+                }
+
+                @Override
+                public void onProgress(int progress, int duration) {
+                }
+
+                @Override
+                public void onMsg(@NonNull String msg) {
+                }
+
+                @Override
+                public void onEnd(int resultCode, @NonNull String resultMsg) {
+                }
+            });
+            return out;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(out -> {
+            hideLoadingDialog();
+            File file = new File(out);
+            if (!file.exists()) {
+                ToastUtils2.show(getString(R.string.vba_toast_warn_error_save_03));
+                finish();
+                return;
+            }
+            AudioInfo audioInfo = new AudioInfo();
+            audioInfo.setPath(out);
+            audioInfo.setName(file.getName());
+            audioInfo.setDuration(DurationUtils.format(VTBStringUtils.getLocalVideoDuration(out)));
+            audioInfo.setFormat("wav");
+            audioInfo.setLastModified(file.lastModified());
+            setResult(RESULT_OK, new Intent().putExtra("audio", audioInfo));
+            finish();
+        });
+    }
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ic_back) {
+            finish();
+        }
+    }
+}
