@@ -1,5 +1,5 @@
 // Stand-in for the audio waveform view library (com.lhd.audiowave), which can't be had: a small
-// working view with the members the audio module calls. It decodes the file with Debian's ffmpeg,
+// working view with the members the audio module calls. It decodes the file (soundfile.SoundFile),
 // draws the audio levels, and keeps the progress and the selected span (min/max) in milliseconds.
 package com.lhd.audiowave;
 
@@ -13,14 +13,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import soundfile.SoundFile;
 
 public class AudioWaveView extends View {
-    private static final int RATE = 8000;
-    /** Samples per drawn level: 10 ms. */
-    private static final int FRAME = 80;
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Handler main = new Handler(Looper.getMainLooper());
     private float[] levels = new float[0];
@@ -41,34 +36,26 @@ public class AudioWaveView extends View {
     }
 
     /**
-     * Decodes the file off the main thread; the audio listener then hears c(100, true) and a(), or
-     * b(e) when decoding fails. The selection becomes the whole file.
+     * Decodes the file off the main thread (soundfile.SoundFile); the audio listener then hears
+     * c(100, true) and a(), or b(e) when decoding fails. The selection becomes the whole file.
      */
     public void setAudioPath(String path) {
         new Thread(() -> {
             try {
-                Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-nostdin", "-i", path,
-                        "-ac", "1", "-ar", String.valueOf(RATE), "-f", "s16le", "-").start();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                try (InputStream in = process.getInputStream()) {
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = in.read(buf)) > 0; ) {
-                        out.write(buf, 0, n);
-                    }
+                SoundFile soundFile = SoundFile.create(path, null);
+                int[] gains = soundFile.getFrameGains();
+                int max = 1;
+                for (int gain : gains) {
+                    max = Math.max(max, gain);
                 }
-                if (process.waitFor() != 0) {
-                    throw new IllegalStateException("ffmpeg could not decode " + path);
+                float[] decoded = new float[gains.length];
+                for (int i = 0; i < gains.length; i++) {
+                    decoded[i] = gains[i] / (float) max;
                 }
-                byte[] pcm = out.toByteArray();
-                int samples = pcm.length / 2;
-                float[] decoded = new float[(samples + FRAME - 1) / FRAME];
-                for (int i = 0; i < samples; i++) {
-                    float v = Math.abs((short) ((pcm[2 * i] & 0xff) | (pcm[2 * i + 1] << 8))) / 32768f;
-                    decoded[i / FRAME] = Math.max(decoded[i / FRAME], v);
-                }
+                float length = soundFile.getNumFrames() * (float) soundFile.getSamplesPerFrame() * 1000f / soundFile.getSampleRate();
                 main.post(() -> {
                     levels = decoded;
-                    duration = samples * 1000f / RATE;
+                    duration = length;
                     progress = 0;
                     minProgress = 0;
                     maxProgress = duration;

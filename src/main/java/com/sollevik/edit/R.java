@@ -752,8 +752,28 @@ public final class R {
 
   // ---- resources of the app that the module code names (each is the app's id) ----
   public static final class id {
+    public static final int ad_artist = sheng.honmy.videolgj.R.id.ad_artist;
+    public static final int ad_duration = sheng.honmy.videolgj.R.id.ad_duration;
+    public static final int ad_image = sheng.honmy.videolgj.R.id.ad_image;
+    public static final int ad_name = sheng.honmy.videolgj.R.id.ad_name;
+    public static final int audioView = sheng.honmy.videolgj.R.id.audioView;
     public static final int con_layout = sheng.honmy.videolgj.R.id.con_layout;
+    public static final int ic_back = sheng.honmy.videolgj.R.id.ic_back;
+    public static final int iv_delete = sheng.honmy.videolgj.R.id.iv_delete;
+    public static final int iv_edit = sheng.honmy.videolgj.R.id.iv_edit;
+    public static final int iv_image = sheng.honmy.videolgj.R.id.iv_image;
+    public static final int iv_more = sheng.honmy.videolgj.R.id.iv_more;
+    public static final int iv_play = sheng.honmy.videolgj.R.id.iv_play;
+    public static final int iv_record = sheng.honmy.videolgj.R.id.iv_record;
+    public static final int iv_se = sheng.honmy.videolgj.R.id.iv_se;
+    public static final int ll_result = sheng.honmy.videolgj.R.id.ll_result;
     public static final int playerView = sheng.honmy.videolgj.R.id.playerView;
+    public static final int rb_01 = sheng.honmy.videolgj.R.id.rb_01;
+    public static final int rb_02 = sheng.honmy.videolgj.R.id.rb_02;
+    public static final int rb_position_01 = sheng.honmy.videolgj.R.id.rb_position_01;
+    public static final int rb_position_02 = sheng.honmy.videolgj.R.id.rb_position_02;
+    public static final int rb_position_03 = sheng.honmy.videolgj.R.id.rb_position_03;
+    public static final int record = sheng.honmy.videolgj.R.id.record;
     public static final int recycler = sheng.honmy.videolgj.R.id.recycler;
     public static final int rg_format = sheng.honmy.videolgj.R.id.rg_format;
     public static final int seekBar = sheng.honmy.videolgj.R.id.seekBar;
@@ -768,24 +788,90 @@ public final class R {
     public static final int tv_02 = sheng.honmy.videolgj.R.id.tv_02;
     public static final int tv_03 = sheng.honmy.videolgj.R.id.tv_03;
     public static final int tv_04 = sheng.honmy.videolgj.R.id.tv_04;
+    public static final int tv_add = sheng.honmy.videolgj.R.id.tv_add;
+    public static final int tv_audio_format = sheng.honmy.videolgj.R.id.tv_audio_format;
+    public static final int tv_cancle = sheng.honmy.videolgj.R.id.tv_cancle;
+    public static final int tv_close = sheng.honmy.videolgj.R.id.tv_close;
     public static final int tv_current = sheng.honmy.videolgj.R.id.tv_current;
     public static final int tv_current_total = sheng.honmy.videolgj.R.id.tv_current_total;
     public static final int tv_duration = sheng.honmy.videolgj.R.id.tv_duration;
     public static final int tv_duration_total = sheng.honmy.videolgj.R.id.tv_duration_total;
     public static final int tv_empty = sheng.honmy.videolgj.R.id.tv_empty;
     public static final int tv_name = sheng.honmy.videolgj.R.id.tv_name;
+    public static final int tv_play = sheng.honmy.videolgj.R.id.tv_play;
+    public static final int tv_progress = sheng.honmy.videolgj.R.id.tv_progress;
+    public static final int tv_save = sheng.honmy.videolgj.R.id.tv_save;
     public static final int tv_save_name = sheng.honmy.videolgj.R.id.tv_save_name;
+    public static final int tv_set_end = sheng.honmy.videolgj.R.id.tv_set_end;
+    public static final int tv_set_start = sheng.honmy.videolgj.R.id.tv_set_start;
+    public static final int tv_str = sheng.honmy.videolgj.R.id.tv_str;
     public static final int tv_time = sheng.honmy.videolgj.R.id.tv_time;
+    public static final int tv_tips = sheng.honmy.videolgj.R.id.tv_tips;
     public static final int tv_title = sheng.honmy.videolgj.R.id.tv_title;
+    public static final int video_list = sheng.honmy.videolgj.R.id.video_list;
+    public static final int view_bg = sheng.honmy.videolgj.R.id.view_bg;
     public static final int viewpager = sheng.honmy.videolgj.R.id.viewpager;
 
     private id() {}
   }
 
+  public static final class layout {
+    public static final int vba_activity_audio_list = sheng.honmy.videolgj.R.layout.vba_activity_audio_list;
+    public static final int vba_activity_audio_show = sheng.honmy.videolgj.R.layout.vba_activity_audio_show;
+    public static final int vba_activity_bitmap2video = sheng.honmy.videolgj.R.layout.vba_activity_bitmap2video;
+    public static final int vba_activity_cropping = sheng.honmy.videolgj.R.layout.vba_activity_cropping;
+    public static final int vba_activity_recorder = sheng.honmy.videolgj.R.layout.vba_activity_recorder;
+    public static final int vba_activity_transformation = sheng.honmy.videolgj.R.layout.vba_activity_transformation;
+    public static final int vba_activity_video = sheng.honmy.videolgj.R.layout.vba_activity_video;
+    public static final int vba_dialog_cropping = sheng.honmy.videolgj.R.layout.vba_dialog_cropping;
+    public static final int vba_dialog_wave_loading = sheng.honmy.videolgj.R.layout.vba_dialog_wave_loading;
+    public static final int vba_fra_audio_list = sheng.honmy.videolgj.R.layout.vba_fra_audio_list;
+    public static final int vba_item_audio_fragment = sheng.honmy.videolgj.R.layout.vba_item_audio_fragment;
+    public static final int vba_item_audio_list = sheng.honmy.videolgj.R.layout.vba_item_audio_list;
+
+    private layout() {}
+  }
+
   public static final class string {
+    public static final int vba_alert_title_success = sheng.honmy.videolgj.R.string.vba_alert_title_success;
+    public static final int vba_hint_09 = sheng.honmy.videolgj.R.string.vba_hint_09;
+    public static final int vba_hint_11 = sheng.honmy.videolgj.R.string.vba_hint_11;
+    public static final int vba_hint_99 = sheng.honmy.videolgj.R.string.vba_hint_99;
+    public static final int vba_permission_record = sheng.honmy.videolgj.R.string.vba_permission_record;
     public static final int vba_permission_storage = sheng.honmy.videolgj.R.string.vba_permission_storage;
+    public static final int vba_text_audio_extract = sheng.honmy.videolgj.R.string.vba_text_audio_extract;
+    public static final int vba_text_bitmap_video = sheng.honmy.videolgj.R.string.vba_text_bitmap_video;
+    public static final int vba_text_done = sheng.honmy.videolgj.R.string.vba_text_done;
+    public static final int vba_text_failed = sheng.honmy.videolgj.R.string.vba_text_failed;
+    public static final int vba_text_format_conversion = sheng.honmy.videolgj.R.string.vba_text_format_conversion;
+    public static final int vba_text_invert = sheng.honmy.videolgj.R.string.vba_text_invert;
+    public static final int vba_text_local_audio = sheng.honmy.videolgj.R.string.vba_text_local_audio;
+    public static final int vba_text_processing = sheng.honmy.videolgj.R.string.vba_text_processing;
+    public static final int vba_text_record = sheng.honmy.videolgj.R.string.vba_text_record;
+    public static final int vba_text_saved = sheng.honmy.videolgj.R.string.vba_text_saved;
+    public static final int vba_text_sound_effect = sheng.honmy.videolgj.R.string.vba_text_sound_effect;
+    public static final int vba_title_01 = sheng.honmy.videolgj.R.string.vba_title_01;
+    public static final int vba_title_18 = sheng.honmy.videolgj.R.string.vba_title_18;
+    public static final int vba_title_splice = sheng.honmy.videolgj.R.string.vba_title_splice;
+    public static final int vba_toast_39 = sheng.honmy.videolgj.R.string.vba_toast_39;
+    public static final int vba_toast_40 = sheng.honmy.videolgj.R.string.vba_toast_40;
+    public static final int vba_toast_pick_image = sheng.honmy.videolgj.R.string.vba_toast_pick_image;
+    public static final int vba_toast_record_first = sheng.honmy.videolgj.R.string.vba_toast_record_first;
+    public static final int vba_toast_splice_two = sheng.honmy.videolgj.R.string.vba_toast_splice_two;
+    public static final int vba_toast_warn_error_04 = sheng.honmy.videolgj.R.string.vba_toast_warn_error_04;
+    public static final int vba_toast_warn_error_05 = sheng.honmy.videolgj.R.string.vba_toast_warn_error_05;
+    public static final int vba_toast_warn_error_08 = sheng.honmy.videolgj.R.string.vba_toast_warn_error_08;
+    public static final int vba_toast_warn_error_save = sheng.honmy.videolgj.R.string.vba_toast_warn_error_save;
+    public static final int vba_toast_warn_error_save_03 = sheng.honmy.videolgj.R.string.vba_toast_warn_error_save_03;
+    public static final int vba_toast_warn_file = sheng.honmy.videolgj.R.string.vba_toast_warn_file;
 
     private string() {}
+  }
+
+  public static final class style {
+    public static final int ActionSheetDialogStyle = sheng.honmy.videolgj.R.style.ActionSheetDialogStyle;
+
+    private style() {}
   }
 
 }
