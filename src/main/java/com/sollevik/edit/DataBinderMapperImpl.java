@@ -17,6 +17,7 @@ import com.sollevik.edit.databinding.VbaActivityTransformationBindingImpl;
 import com.sollevik.edit.databinding.VbaActivityVideoBindingImpl;
 import com.sollevik.edit.databinding.VbaFraAudioListBindingImpl;
 import com.sollevik.edit.databinding.VbvActivityToAudioBindingImpl;
+import com.sollevik.edit.databinding.VbvActivityVideoShowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VBVACTIVITYTOAUDIO = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_VBVACTIVITYVIDEOSHOW = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_activity_audio_list, LAYOUT_VBAACTIVITYAUDIOLIST);
@@ -57,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_activity_video, LAYOUT_VBAACTIVITYVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_fra_audio_list, LAYOUT_VBAFRAAUDIOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vbv_activity_to_audio, LAYOUT_VBVACTIVITYTOAUDIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vbv_activity_video_show, LAYOUT_VBVACTIVITYVIDEOSHOW);
   }
 
   @Override
@@ -129,6 +133,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vbv_activity_to_audio is invalid. Received: " + tag);
         }
+        case  LAYOUT_VBVACTIVITYVIDEOSHOW: {
+          if ("layout/vbv_activity_video_show_0".equals(tag)) {
+            return new VbvActivityVideoShowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vbv_activity_video_show is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -177,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/vba_activity_audio_list_0", sheng.honmy.videolgj.R.layout.vba_activity_audio_list);
@@ -189,6 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vba_activity_video_0", sheng.honmy.videolgj.R.layout.vba_activity_video);
       sKeys.put("layout/vba_fra_audio_list_0", sheng.honmy.videolgj.R.layout.vba_fra_audio_list);
       sKeys.put("layout/vbv_activity_to_audio_0", sheng.honmy.videolgj.R.layout.vbv_activity_to_audio);
+      sKeys.put("layout/vbv_activity_video_show_0", sheng.honmy.videolgj.R.layout.vbv_activity_video_show);
     }
   }
 }

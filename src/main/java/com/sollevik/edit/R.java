@@ -759,6 +759,7 @@ public final class R {
     public static final int audioView = sheng.honmy.videolgj.R.id.audioView;
     public static final int con_layout = sheng.honmy.videolgj.R.id.con_layout;
     public static final int ic_back = sheng.honmy.videolgj.R.id.ic_back;
+    public static final int iv = sheng.honmy.videolgj.R.id.iv;
     public static final int iv_delete = sheng.honmy.videolgj.R.id.iv_delete;
     public static final int iv_edit = sheng.honmy.videolgj.R.id.iv_edit;
     public static final int iv_image = sheng.honmy.videolgj.R.id.iv_image;
@@ -828,6 +829,7 @@ public final class R {
     public static final int vba_fra_audio_list = sheng.honmy.videolgj.R.layout.vba_fra_audio_list;
     public static final int vba_item_audio_fragment = sheng.honmy.videolgj.R.layout.vba_item_audio_fragment;
     public static final int vba_item_audio_list = sheng.honmy.videolgj.R.layout.vba_item_audio_list;
+    public static final int vbv_activity_video_show = sheng.honmy.videolgj.R.layout.vbv_activity_video_show;
 
     private layout() {}
   }
