@@ -37,9 +37,13 @@ public class AudioWaveView extends View {
 
     /**
      * Decodes the file off the main thread (soundfile.SoundFile); the audio listener then hears
-     * c(100, true) and a(), or b(e) when decoding fails. The selection becomes the whole file.
+     * c(100, true) and a(), or b(e) when decoding fails. The selection becomes the whole file;
+     * until then the view is empty (duration 0).
      */
     public void setAudioPath(String path) {
+        levels = new float[0];
+        duration = progress = minProgress = maxProgress = 0;
+        invalidate();
         new Thread(() -> {
             try {
                 SoundFile soundFile = SoundFile.create(path, null);

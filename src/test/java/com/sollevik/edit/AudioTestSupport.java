@@ -13,6 +13,7 @@ import com.sollevik.edit.entitys.RecordEntity;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -59,7 +60,7 @@ public final class AudioTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (20 s at most). */
+    /** Runs the main looper, its clock going with the real one, until the condition holds (20 s at most). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
@@ -67,7 +68,7 @@ public final class AudioTestSupport {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
         }
     }
 
@@ -85,6 +86,22 @@ public final class AudioTestSupport {
     /** The works the module recorded, newest first. */
     public static List<RecordEntity> records(Context context) {
         return DatabaseManager.getInstance(context).getRecordDao().queryAll();
+    }
+
+    public interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs the action and waits for the work of this type it records. */
+    public static RecordEntity awaitRecord(Context context, String type, Action action) throws Exception {
+        int before = records(context).stream().mapToInt(RecordEntity::getId).max().orElse(0);
+        action.run();
+        RecordEntity[] found = new RecordEntity[1];
+        waitUntil(() -> {
+            records(context).stream().filter(r -> r.getId() > before && type.equals(r.getType())).findFirst().ifPresent(r -> found[0] = r);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private AudioTestSupport() {

@@ -89,9 +89,10 @@ public class Bitmap2VideoActivity extends BaseActivity<VbaActivityBitmap2videoBi
         Observable.fromCallable(() -> {
             String out = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_bitmap_video))
                     + "_" + VTBTimeUtils.currentDateParserLong() + ".mp4";
-            // Even width and height, as H.264 with yuv420p needs them.
+            // Even width and height, as H.264 with yuv420p needs them; the still image is looped and the
+            // video ends with the audio (the flags make -shortest cut without the encoder's backlog).
             new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd(
-                    "ffmpeg -loop 1 -i %s -i %s -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 -c:v libx264 -tune stillimage -pix_fmt yuv420p -c:a aac -shortest %s",
+                    "ffmpeg -loop 1 -i %s -i %s -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 -c:v libx264 -tune stillimage -pix_fmt yuv420p -c:a aac -shortest -fflags +shortest -max_interleave_delta 100M %s",
                     imgPath, audioPath, out), new OnHandleListener() {
                 @Override
                 public void onBegin() {

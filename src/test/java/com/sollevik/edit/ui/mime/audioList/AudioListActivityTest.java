@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.sollevik.edit.R;
+import sheng.honmy.videolgj.R;
 import com.sollevik.edit.entitys.RecordEntity;
 
 import org.junit.Rule;
@@ -94,10 +94,7 @@ public class AudioListActivityTest {
         File rising = ffmpeg(tmp.newFile("rising.wav"), "-f", "lavfi", "-i", "aevalsrc=0.9*t/2*sin(2*PI*440*t):d=2");
         AudioListActivity activity = pickListed("type_inverted", rising, "audio/x-wav");
         activity.findViewById(R.id.tv_save).performClick();
-        confirm();
-        waitUntil(() -> !records(context).isEmpty());
-        RecordEntity record = records(context).get(0);
-        assertEquals("type_inverted", record.getType());
+        RecordEntity record = awaitRecord(context, "type_inverted", AudioListActivityTest::confirm);
         File reversed = new File(record.getPath());
         assertEquals(2.0, duration(reversed), 0.1);
         assertTrue(meanVolume(reversed, 0, 1) > meanVolume(reversed, 1, 1) + 3);
