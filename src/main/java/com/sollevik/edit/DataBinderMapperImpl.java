@@ -17,6 +17,13 @@ import com.sollevik.edit.databinding.VbaActivityTransformationBindingImpl;
 import com.sollevik.edit.databinding.VbaActivityVideoBindingImpl;
 import com.sollevik.edit.databinding.VbaFraAudioListBindingImpl;
 import com.sollevik.edit.databinding.VbvActivityToAudioBindingImpl;
+import com.sollevik.edit.databinding.VbaActivityAudioExtract2BindingImpl;
+import com.sollevik.edit.databinding.VbaActivityCoverBindingImpl;
+import com.sollevik.edit.databinding.VbaActivityFadeInBindingImpl;
+import com.sollevik.edit.databinding.VbaFraBasicBindingImpl;
+import com.sollevik.edit.databinding.VbaFraQualityBindingImpl;
+import com.sollevik.edit.databinding.VbaLayoutDeleteBindingImpl;
+import com.sollevik.edit.databinding.VbaLayoutPlayerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +52,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VBVACTIVITYTOAUDIO = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_VBAACTIVITYAUDIOEXTRACT2 = 10;
+
+  private static final int LAYOUT_VBAACTIVITYCOVER = 11;
+
+  private static final int LAYOUT_VBAACTIVITYFADEIN = 12;
+
+  private static final int LAYOUT_VBAFRABASIC = 13;
+
+  private static final int LAYOUT_VBAFRAQUALITY = 14;
+
+  private static final int LAYOUT_VBALAYOUTDELETE = 15;
+
+  private static final int LAYOUT_VBALAYOUTPLAYER = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_activity_audio_list, LAYOUT_VBAACTIVITYAUDIOLIST);
@@ -57,6 +78,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_activity_video, LAYOUT_VBAACTIVITYVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_fra_audio_list, LAYOUT_VBAFRAAUDIOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vbv_activity_to_audio, LAYOUT_VBVACTIVITYTOAUDIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_activity_audio_extract2, LAYOUT_VBAACTIVITYAUDIOEXTRACT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_activity_cover, LAYOUT_VBAACTIVITYCOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_activity_fade_in, LAYOUT_VBAACTIVITYFADEIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_fra_basic, LAYOUT_VBAFRABASIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_fra_quality, LAYOUT_VBAFRAQUALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_layout_delete, LAYOUT_VBALAYOUTDELETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(sheng.honmy.videolgj.R.layout.vba_layout_player, LAYOUT_VBALAYOUTPLAYER);
   }
 
   @Override
@@ -129,6 +157,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vbv_activity_to_audio is invalid. Received: " + tag);
         }
+        case  LAYOUT_VBAACTIVITYAUDIOEXTRACT2: {
+          if ("layout/vba_activity_audio_extract2_0".equals(tag)) {
+            return new VbaActivityAudioExtract2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vba_activity_audio_extract2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VBAACTIVITYCOVER: {
+          if ("layout/vba_activity_cover_0".equals(tag)) {
+            return new VbaActivityCoverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vba_activity_cover is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VBAACTIVITYFADEIN: {
+          if ("layout/vba_activity_fade_in_0".equals(tag)) {
+            return new VbaActivityFadeInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vba_activity_fade_in is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VBAFRABASIC: {
+          if ("layout/vba_fra_basic_0".equals(tag)) {
+            return new VbaFraBasicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vba_fra_basic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VBAFRAQUALITY: {
+          if ("layout/vba_fra_quality_0".equals(tag)) {
+            return new VbaFraQualityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vba_fra_quality is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VBALAYOUTDELETE: {
+          if ("layout/vba_layout_delete_0".equals(tag)) {
+            return new VbaLayoutDeleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vba_layout_delete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VBALAYOUTPLAYER: {
+          if ("layout/vba_layout_player_0".equals(tag)) {
+            return new VbaLayoutPlayerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vba_layout_player is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -177,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/vba_activity_audio_list_0", sheng.honmy.videolgj.R.layout.vba_activity_audio_list);
@@ -189,6 +259,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vba_activity_video_0", sheng.honmy.videolgj.R.layout.vba_activity_video);
       sKeys.put("layout/vba_fra_audio_list_0", sheng.honmy.videolgj.R.layout.vba_fra_audio_list);
       sKeys.put("layout/vbv_activity_to_audio_0", sheng.honmy.videolgj.R.layout.vbv_activity_to_audio);
+      sKeys.put("layout/vba_activity_audio_extract2_0", sheng.honmy.videolgj.R.layout.vba_activity_audio_extract2);
+      sKeys.put("layout/vba_activity_cover_0", sheng.honmy.videolgj.R.layout.vba_activity_cover);
+      sKeys.put("layout/vba_activity_fade_in_0", sheng.honmy.videolgj.R.layout.vba_activity_fade_in);
+      sKeys.put("layout/vba_fra_basic_0", sheng.honmy.videolgj.R.layout.vba_fra_basic);
+      sKeys.put("layout/vba_fra_quality_0", sheng.honmy.videolgj.R.layout.vba_fra_quality);
+      sKeys.put("layout/vba_layout_delete_0", sheng.honmy.videolgj.R.layout.vba_layout_delete);
+      sKeys.put("layout/vba_layout_player_0", sheng.honmy.videolgj.R.layout.vba_layout_player);
     }
   }
 }

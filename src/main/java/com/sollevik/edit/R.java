@@ -757,15 +757,32 @@ public final class R {
     public static final int ad_image = sheng.honmy.videolgj.R.id.ad_image;
     public static final int ad_name = sheng.honmy.videolgj.R.id.ad_name;
     public static final int audioView = sheng.honmy.videolgj.R.id.audioView;
+    public static final int btn_save = sheng.honmy.videolgj.R.id.btn_save;
+    public static final int con_01 = sheng.honmy.videolgj.R.id.con_01;
+    public static final int con_02 = sheng.honmy.videolgj.R.id.con_02;
+    public static final int con_03 = sheng.honmy.videolgj.R.id.con_03;
+    public static final int con_04 = sheng.honmy.videolgj.R.id.con_04;
+    public static final int con_bit = sheng.honmy.videolgj.R.id.con_bit;
+    public static final int con_format = sheng.honmy.videolgj.R.id.con_format;
     public static final int con_layout = sheng.honmy.videolgj.R.id.con_layout;
+    public static final int con_rate = sheng.honmy.videolgj.R.id.con_rate;
+    public static final int con_se_type = sheng.honmy.videolgj.R.id.con_se_type;
+    public static final int constraintLayout2 = sheng.honmy.videolgj.R.id.constraintLayout2;
+    public static final int et_filename = sheng.honmy.videolgj.R.id.et_filename;
     public static final int ic_back = sheng.honmy.videolgj.R.id.ic_back;
+    public static final int iv_back = sheng.honmy.videolgj.R.id.iv_back;
     public static final int iv_delete = sheng.honmy.videolgj.R.id.iv_delete;
     public static final int iv_edit = sheng.honmy.videolgj.R.id.iv_edit;
+    public static final int iv_end_add = sheng.honmy.videolgj.R.id.iv_end_add;
+    public static final int iv_end_reduce = sheng.honmy.videolgj.R.id.iv_end_reduce;
+    public static final int iv_head = sheng.honmy.videolgj.R.id.iv_head;
     public static final int iv_image = sheng.honmy.videolgj.R.id.iv_image;
     public static final int iv_more = sheng.honmy.videolgj.R.id.iv_more;
     public static final int iv_play = sheng.honmy.videolgj.R.id.iv_play;
     public static final int iv_record = sheng.honmy.videolgj.R.id.iv_record;
     public static final int iv_se = sheng.honmy.videolgj.R.id.iv_se;
+    public static final int iv_start_add = sheng.honmy.videolgj.R.id.iv_start_add;
+    public static final int iv_start_reduce = sheng.honmy.videolgj.R.id.iv_start_reduce;
     public static final int ll_result = sheng.honmy.videolgj.R.id.ll_result;
     public static final int playerView = sheng.honmy.videolgj.R.id.playerView;
     public static final int rb_01 = sheng.honmy.videolgj.R.id.rb_01;
@@ -782,52 +799,81 @@ public final class R {
     public static final int text1 = sheng.honmy.videolgj.R.id.text1;
     public static final int text2 = sheng.honmy.videolgj.R.id.text2;
     public static final int text3 = sheng.honmy.videolgj.R.id.text3;
-    public static final int textView17 = sheng.honmy.videolgj.R.id.textView17;
     public static final int textview1 = sheng.honmy.videolgj.R.id.textview1;
+    public static final int textView17 = sheng.honmy.videolgj.R.id.textView17;
     public static final int tv_01 = sheng.honmy.videolgj.R.id.tv_01;
     public static final int tv_02 = sheng.honmy.videolgj.R.id.tv_02;
     public static final int tv_03 = sheng.honmy.videolgj.R.id.tv_03;
     public static final int tv_04 = sheng.honmy.videolgj.R.id.tv_04;
     public static final int tv_add = sheng.honmy.videolgj.R.id.tv_add;
+    public static final int tv_album = sheng.honmy.videolgj.R.id.tv_album;
     public static final int tv_audio_format = sheng.honmy.videolgj.R.id.tv_audio_format;
+    public static final int tv_bit = sheng.honmy.videolgj.R.id.tv_bit;
     public static final int tv_cancle = sheng.honmy.videolgj.R.id.tv_cancle;
+    public static final int tv_class = sheng.honmy.videolgj.R.id.tv_class;
     public static final int tv_close = sheng.honmy.videolgj.R.id.tv_close;
+    public static final int tv_cover = sheng.honmy.videolgj.R.id.tv_cover;
     public static final int tv_current = sheng.honmy.videolgj.R.id.tv_current;
     public static final int tv_current_total = sheng.honmy.videolgj.R.id.tv_current_total;
+    public static final int tv_delete = sheng.honmy.videolgj.R.id.tv_delete;
     public static final int tv_duration = sheng.honmy.videolgj.R.id.tv_duration;
     public static final int tv_duration_total = sheng.honmy.videolgj.R.id.tv_duration_total;
     public static final int tv_empty = sheng.honmy.videolgj.R.id.tv_empty;
+    public static final int tv_extract_audio = sheng.honmy.videolgj.R.id.tv_extract_audio;
+    public static final int tv_fade_in = sheng.honmy.videolgj.R.id.tv_fade_in;
+    public static final int tv_format = sheng.honmy.videolgj.R.id.tv_format;
     public static final int tv_name = sheng.honmy.videolgj.R.id.tv_name;
+    public static final int tv_name_02 = sheng.honmy.videolgj.R.id.tv_name_02;
+    public static final int tv_no = sheng.honmy.videolgj.R.id.tv_no;
+    public static final int tv_out = sheng.honmy.videolgj.R.id.tv_out;
     public static final int tv_play = sheng.honmy.videolgj.R.id.tv_play;
     public static final int tv_progress = sheng.honmy.videolgj.R.id.tv_progress;
+    public static final int tv_rate = sheng.honmy.videolgj.R.id.tv_rate;
     public static final int tv_save = sheng.honmy.videolgj.R.id.tv_save;
     public static final int tv_save_name = sheng.honmy.videolgj.R.id.tv_save_name;
+    public static final int tv_se_type = sheng.honmy.videolgj.R.id.tv_se_type;
     public static final int tv_set_end = sheng.honmy.videolgj.R.id.tv_set_end;
     public static final int tv_set_start = sheng.honmy.videolgj.R.id.tv_set_start;
+    public static final int tv_singer = sheng.honmy.videolgj.R.id.tv_singer;
+    public static final int tv_size = sheng.honmy.videolgj.R.id.tv_size;
     public static final int tv_str = sheng.honmy.videolgj.R.id.tv_str;
     public static final int tv_time = sheng.honmy.videolgj.R.id.tv_time;
     public static final int tv_tips = sheng.honmy.videolgj.R.id.tv_tips;
     public static final int tv_title = sheng.honmy.videolgj.R.id.tv_title;
+    public static final int tv_yes = sheng.honmy.videolgj.R.id.tv_yes;
     public static final int video_list = sheng.honmy.videolgj.R.id.video_list;
     public static final int view_bg = sheng.honmy.videolgj.R.id.view_bg;
     public static final int viewpager = sheng.honmy.videolgj.R.id.viewpager;
+    public static final int zpImg = sheng.honmy.videolgj.R.id.zpImg;
+    public static final int zpText = sheng.honmy.videolgj.R.id.zpText;
 
     private id() {}
   }
 
   public static final class layout {
+    public static final int vba_activity_audio_edit = sheng.honmy.videolgj.R.layout.vba_activity_audio_edit;
+    public static final int vba_activity_audio_extract2 = sheng.honmy.videolgj.R.layout.vba_activity_audio_extract2;
     public static final int vba_activity_audio_list = sheng.honmy.videolgj.R.layout.vba_activity_audio_list;
     public static final int vba_activity_audio_show = sheng.honmy.videolgj.R.layout.vba_activity_audio_show;
     public static final int vba_activity_bitmap2video = sheng.honmy.videolgj.R.layout.vba_activity_bitmap2video;
+    public static final int vba_activity_cover = sheng.honmy.videolgj.R.layout.vba_activity_cover;
     public static final int vba_activity_cropping = sheng.honmy.videolgj.R.layout.vba_activity_cropping;
+    public static final int vba_activity_fade_in = sheng.honmy.videolgj.R.layout.vba_activity_fade_in;
     public static final int vba_activity_recorder = sheng.honmy.videolgj.R.layout.vba_activity_recorder;
     public static final int vba_activity_transformation = sheng.honmy.videolgj.R.layout.vba_activity_transformation;
     public static final int vba_activity_video = sheng.honmy.videolgj.R.layout.vba_activity_video;
     public static final int vba_dialog_cropping = sheng.honmy.videolgj.R.layout.vba_dialog_cropping;
+    public static final int vba_dialog_filename_input = sheng.honmy.videolgj.R.layout.vba_dialog_filename_input;
+    public static final int vba_dialog_save_file = sheng.honmy.videolgj.R.layout.vba_dialog_save_file;
     public static final int vba_dialog_wave_loading = sheng.honmy.videolgj.R.layout.vba_dialog_wave_loading;
     public static final int vba_fra_audio_list = sheng.honmy.videolgj.R.layout.vba_fra_audio_list;
+    public static final int vba_fra_basic = sheng.honmy.videolgj.R.layout.vba_fra_basic;
+    public static final int vba_fra_quality = sheng.honmy.videolgj.R.layout.vba_fra_quality;
     public static final int vba_item_audio_fragment = sheng.honmy.videolgj.R.layout.vba_item_audio_fragment;
     public static final int vba_item_audio_list = sheng.honmy.videolgj.R.layout.vba_item_audio_list;
+    public static final int vba_layout_delete = sheng.honmy.videolgj.R.layout.vba_layout_delete;
+    public static final int vba_layout_player = sheng.honmy.videolgj.R.layout.vba_layout_player;
+    public static final int vbv_activity_to_audio = sheng.honmy.videolgj.R.layout.vbv_activity_to_audio;
 
     private layout() {}
   }
@@ -836,11 +882,20 @@ public final class R {
     public static final int vba_alert_title_success = sheng.honmy.videolgj.R.string.vba_alert_title_success;
     public static final int vba_hint_09 = sheng.honmy.videolgj.R.string.vba_hint_09;
     public static final int vba_hint_11 = sheng.honmy.videolgj.R.string.vba_hint_11;
+    public static final int vba_hint_12 = sheng.honmy.videolgj.R.string.vba_hint_12;
+    public static final int vba_hint_123 = sheng.honmy.videolgj.R.string.vba_hint_123;
+    public static final int vba_hint_20 = sheng.honmy.videolgj.R.string.vba_hint_20;
+    public static final int vba_hint_21 = sheng.honmy.videolgj.R.string.vba_hint_21;
+    public static final int vba_hint_22 = sheng.honmy.videolgj.R.string.vba_hint_22;
     public static final int vba_hint_99 = sheng.honmy.videolgj.R.string.vba_hint_99;
+    public static final int vba_menu_25 = sheng.honmy.videolgj.R.string.vba_menu_25;
+    public static final int vba_menu_27 = sheng.honmy.videolgj.R.string.vba_menu_27;
     public static final int vba_permission_record = sheng.honmy.videolgj.R.string.vba_permission_record;
     public static final int vba_permission_storage = sheng.honmy.videolgj.R.string.vba_permission_storage;
     public static final int vba_text_audio_extract = sheng.honmy.videolgj.R.string.vba_text_audio_extract;
     public static final int vba_text_bitmap_video = sheng.honmy.videolgj.R.string.vba_text_bitmap_video;
+    public static final int vba_text_cancel = sheng.honmy.videolgj.R.string.vba_text_cancel;
+    public static final int vba_text_confirm = sheng.honmy.videolgj.R.string.vba_text_confirm;
     public static final int vba_text_done = sheng.honmy.videolgj.R.string.vba_text_done;
     public static final int vba_text_failed = sheng.honmy.videolgj.R.string.vba_text_failed;
     public static final int vba_text_format_conversion = sheng.honmy.videolgj.R.string.vba_text_format_conversion;
@@ -851,10 +906,26 @@ public final class R {
     public static final int vba_text_saved = sheng.honmy.videolgj.R.string.vba_text_saved;
     public static final int vba_text_sound_effect = sheng.honmy.videolgj.R.string.vba_text_sound_effect;
     public static final int vba_title_01 = sheng.honmy.videolgj.R.string.vba_title_01;
+    public static final int vba_title_06 = sheng.honmy.videolgj.R.string.vba_title_06;
+    public static final int vba_title_11 = sheng.honmy.videolgj.R.string.vba_title_11;
+    public static final int vba_title_16 = sheng.honmy.videolgj.R.string.vba_title_16;
+    public static final int vba_title_17 = sheng.honmy.videolgj.R.string.vba_title_17;
     public static final int vba_title_18 = sheng.honmy.videolgj.R.string.vba_title_18;
+    public static final int vba_title_26 = sheng.honmy.videolgj.R.string.vba_title_26;
     public static final int vba_title_splice = sheng.honmy.videolgj.R.string.vba_title_splice;
+    public static final int vba_toast_09 = sheng.honmy.videolgj.R.string.vba_toast_09;
+    public static final int vba_toast_10 = sheng.honmy.videolgj.R.string.vba_toast_10;
+    public static final int vba_toast_16 = sheng.honmy.videolgj.R.string.vba_toast_16;
+    public static final int vba_toast_26 = sheng.honmy.videolgj.R.string.vba_toast_26;
+    public static final int vba_toast_27 = sheng.honmy.videolgj.R.string.vba_toast_27;
+    public static final int vba_toast_28 = sheng.honmy.videolgj.R.string.vba_toast_28;
+    public static final int vba_toast_29 = sheng.honmy.videolgj.R.string.vba_toast_29;
+    public static final int vba_toast_38 = sheng.honmy.videolgj.R.string.vba_toast_38;
     public static final int vba_toast_39 = sheng.honmy.videolgj.R.string.vba_toast_39;
     public static final int vba_toast_40 = sheng.honmy.videolgj.R.string.vba_toast_40;
+    public static final int vba_toast_41 = sheng.honmy.videolgj.R.string.vba_toast_41;
+    public static final int vba_toast_42 = sheng.honmy.videolgj.R.string.vba_toast_42;
+    public static final int vba_toast_43 = sheng.honmy.videolgj.R.string.vba_toast_43;
     public static final int vba_toast_pick_image = sheng.honmy.videolgj.R.string.vba_toast_pick_image;
     public static final int vba_toast_record_first = sheng.honmy.videolgj.R.string.vba_toast_record_first;
     public static final int vba_toast_splice_two = sheng.honmy.videolgj.R.string.vba_toast_splice_two;
@@ -862,16 +933,26 @@ public final class R {
     public static final int vba_toast_warn_error_05 = sheng.honmy.videolgj.R.string.vba_toast_warn_error_05;
     public static final int vba_toast_warn_error_08 = sheng.honmy.videolgj.R.string.vba_toast_warn_error_08;
     public static final int vba_toast_warn_error_save = sheng.honmy.videolgj.R.string.vba_toast_warn_error_save;
+    public static final int vba_toast_warn_error_save_02 = sheng.honmy.videolgj.R.string.vba_toast_warn_error_save_02;
     public static final int vba_toast_warn_error_save_03 = sheng.honmy.videolgj.R.string.vba_toast_warn_error_save_03;
     public static final int vba_toast_warn_file = sheng.honmy.videolgj.R.string.vba_toast_warn_file;
+    public static final int vba_toast_warn_success_save = sheng.honmy.videolgj.R.string.vba_toast_warn_success_save;
 
     private string() {}
   }
 
   public static final class style {
     public static final int ActionSheetDialogStyle = sheng.honmy.videolgj.R.style.ActionSheetDialogStyle;
+    public static final int anim_dialog = sheng.honmy.videolgj.R.style.anim_dialog;
 
     private style() {}
   }
 
+  public static final class color {
+    public static final int base_text_color = sheng.honmy.videolgj.R.color.base_text_color;
+    public static final int colorGrey999 = sheng.honmy.videolgj.R.color.colorGrey999;
+    public static final int colorGreyA0A = sheng.honmy.videolgj.R.color.colorGreyA0A;
+
+    private color() {}
+  }
 }
