@@ -1,6 +1,7 @@
 // Stand-in for the device's media store under Robolectric (the host's part, not the app's): a
 // provider for the "media" authority keeping the rows inserted into each table Uri; a query of
-// that Uri lists them with an _id each. Runs register it with Robolectric.setupContentProvider.
+// that Uri lists them with an _id each; an update with an _id argument changes that row. Runs
+// register it with Robolectric.setupContentProvider.
 package devicemedia;
 
 import android.content.ContentProvider;
@@ -54,7 +55,14 @@ public class DeviceMediaProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        int count = 0;
+        for (ContentValues row : tables.getOrDefault(uri, new ArrayList<>())) {
+            if (selectionArgs != null && selectionArgs[0].equals(row.getAsString("_id"))) {
+                row.putAll(values);
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
