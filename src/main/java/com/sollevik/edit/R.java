@@ -770,6 +770,7 @@ public final class R {
     public static final int constraintLayout2 = sheng.honmy.videolgj.R.id.constraintLayout2;
     public static final int et_filename = sheng.honmy.videolgj.R.id.et_filename;
     public static final int ic_back = sheng.honmy.videolgj.R.id.ic_back;
+    public static final int iv = sheng.honmy.videolgj.R.id.iv;
     public static final int iv_back = sheng.honmy.videolgj.R.id.iv_back;
     public static final int iv_delete = sheng.honmy.videolgj.R.id.iv_delete;
     public static final int iv_edit = sheng.honmy.videolgj.R.id.iv_edit;
@@ -874,6 +875,7 @@ public final class R {
     public static final int vba_layout_delete = sheng.honmy.videolgj.R.layout.vba_layout_delete;
     public static final int vba_layout_player = sheng.honmy.videolgj.R.layout.vba_layout_player;
     public static final int vbv_activity_to_audio = sheng.honmy.videolgj.R.layout.vbv_activity_to_audio;
+    public static final int vbv_activity_video_show = sheng.honmy.videolgj.R.layout.vbv_activity_video_show;
 
     private layout() {}
   }
