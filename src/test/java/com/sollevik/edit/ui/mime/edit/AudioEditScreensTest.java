@@ -21,7 +21,6 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AlertDialog;
 
 import com.sollevik.edit.R;
-import com.sollevik.edit.entitys.RecordEntity;
 import com.sollevik.edit.ui.mime.banzou.FadeInActivity;
 import com.sollevik.edit.ui.mime.cover.CoverActivity;
 
@@ -53,11 +52,6 @@ public class AudioEditScreensTest {
     private static void clickPositive() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RecordEntity awaitRecord(Context context, String type) throws InterruptedException {
-        waitUntil(() -> !records(context).isEmpty() && type.equals(records(context).get(0).getType()));
-        return records(context).get(0);
     }
 
     /** Opens the drop-down of row and taps its item at position. */
@@ -94,8 +88,7 @@ public class AudioEditScreensTest {
 
         activity.findViewById(R.id.iv_start_add).performClick();
         activity.findViewById(R.id.tv_save).performClick();
-        clickPositive();
-        File faded = new File(awaitRecord(context, "type_fadein").getPath());
+        File faded = new File(awaitRecord(context, "type_fadein", AudioEditScreensTest::clickPositive).getPath());
         assertTrue(faded.getName().endsWith(".mp3"));
         assertEquals(4.0, duration(faded), 0.2);
         assertTrue(meanVolume(faded, 0, 1) < meanVolume(faded, 1.5, 1) - 3);
@@ -129,8 +122,7 @@ public class AudioEditScreensTest {
         choose(activity, R.id.con_format, 1);
         choose(activity, R.id.con_rate, 3);
         activity.findViewById(R.id.tv_save).performClick();
-        clickPositive();
-        File out = new File(awaitRecord(context, "type_cover").getPath());
+        File out = new File(awaitRecord(context, "type_cover", AudioEditScreensTest::clickPositive).getPath());
         assertTrue(out.getName().endsWith(".wav"));
         assertEquals("22050", probe(out, "stream=sample_rate"));
         try (Cursor row = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,13 +64,10 @@ public class ExtractActivitiesTest {
                 .putExtra("duration", 2000).putExtra("flag", true);
         VideoToAudioActivity activity = Robolectric.buildActivity(VideoToAudioActivity.class, intent).setup().get();
         activity.findViewById(R.id.con_02).performClick();
-        activity.findViewById(R.id.tv_extract_audio).performClick();
-        waitUntil(() -> !records(context).isEmpty() && "type_video_to_audio".equals(records(context).get(0).getType()));
-        File audio = new File(records(context).get(0).getPath());
+        File audio = new File(awaitRecord(context, "type_video_to_audio", activity.findViewById(R.id.tv_extract_audio)::performClick).getPath());
         assertTrue(audio.getName().endsWith(".wav"));
         assertEquals("wav", probe(audio, "format=format_name"));
         assertEquals("audio", probe(audio, "stream=codec_type"));
         assertEquals(2.0, duration(audio), 0.1);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
