@@ -10,7 +10,7 @@ import com.viterbi.common.base.MyRecylerViewHolder;
 
 import java.util.List;
 
-import audio.AudioInfo;
+import audioinfo.AudioInfo;
 import app.permission.PermissionTimeUtils;
 
 /**

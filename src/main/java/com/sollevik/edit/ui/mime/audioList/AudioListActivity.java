@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
-import model.AudioInfo;
+import audioinfo.AudioInfo;
 
 import popup.AudioPopupWindow;
 

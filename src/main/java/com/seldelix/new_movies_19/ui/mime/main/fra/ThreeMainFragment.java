@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import uri.UriUtils;
 
-import audio.AudioInfo;
+import audioinfo.AudioInfo;
 
 import sheng.honmy.videolgj.R;
 
