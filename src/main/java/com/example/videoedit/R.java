@@ -24,6 +24,7 @@ public final class R {
 
     public static final class id {
         public static final int end = sheng.honmy.videolgj.R.id.end;
+        public static final int glsurfaceview = sheng.honmy.videolgj.R.id.glsurfaceview;
         public static final int hlv_scroll = sheng.honmy.videolgj.R.id.hlv_scroll;
         public static final int hsv_effect = sheng.honmy.videolgj.R.id.hsv_effect;
         public static final int id_seek_bar_layout = sheng.honmy.videolgj.R.id.id_seek_bar_layout;

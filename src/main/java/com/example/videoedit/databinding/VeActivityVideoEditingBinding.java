@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.videoedit.view.CutView;
 import com.example.videoedit.view.RulerView;
 import com.example.videoedit.view.WaveformView;
+import com.marvhong.videoeffect.GlVideoView;
 
 /**
  * Typed holder for the views of ve_activity_video_editing. Each final field is a view from that
@@ -27,6 +28,9 @@ import com.example.videoedit.view.WaveformView;
 public abstract class VeActivityVideoEditingBinding extends ViewDataBinding {
   @NonNull
   public final TextView end;
+
+  @NonNull
+  public final GlVideoView glsurfaceview;
 
   @NonNull
   public final HorizontalScrollView hlvScroll;
@@ -134,9 +138,10 @@ public abstract class VeActivityVideoEditingBinding extends ViewDataBinding {
   protected View.OnClickListener mOnClickListener;
 
   protected VeActivityVideoEditingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView end, HorizontalScrollView hlvScroll, HorizontalScrollView hsvEffect, LinearLayout idSeekBarLayout, LinearLayout info, ImageView ivStop, RelativeLayout layoutSurfaceView, LinearLayout llColor, LinearLayout llEffectContainer, LinearLayout llSpeedContainer, LinearLayout llTimeCounter1, LinearLayout llTrimContainer, LinearLayout llWaveContent, ImageView positionIcon, SeekBar progress, RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioGroup rg, RelativeLayout rlBack, RelativeLayout rlExpression, RelativeLayout rlTouchView, RelativeLayout rlTuya, RulerView rulerView, TextView save, TextView start, TextView tvHintDelete, TextView videoShootTip, RecyclerView videoThumbListview, CutView viewCut, WaveformView waveview) {
+      TextView end, GlVideoView glsurfaceview, HorizontalScrollView hlvScroll, HorizontalScrollView hsvEffect, LinearLayout idSeekBarLayout, LinearLayout info, ImageView ivStop, RelativeLayout layoutSurfaceView, LinearLayout llColor, LinearLayout llEffectContainer, LinearLayout llSpeedContainer, LinearLayout llTimeCounter1, LinearLayout llTrimContainer, LinearLayout llWaveContent, ImageView positionIcon, SeekBar progress, RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioGroup rg, RelativeLayout rlBack, RelativeLayout rlExpression, RelativeLayout rlTouchView, RelativeLayout rlTuya, RulerView rulerView, TextView save, TextView start, TextView tvHintDelete, TextView videoShootTip, RecyclerView videoThumbListview, CutView viewCut, WaveformView waveview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.end = end;
+    this.glsurfaceview = glsurfaceview;
     this.hlvScroll = hlvScroll;
     this.hsvEffect = hsvEffect;
     this.idSeekBarLayout = idSeekBarLayout;

@@ -21,6 +21,7 @@ import com.example.videoedit.R;
 import com.example.videoedit.view.CutView;
 import com.example.videoedit.view.RulerView;
 import com.example.videoedit.view.WaveformView;
+import com.marvhong.videoeffect.GlVideoView;
 
 /**
  * Concrete binding. Only save, ivStop and rlBack carry a bound expression (the click listener);
@@ -40,80 +41,82 @@ public class VeActivityVideoEditingBindingImpl extends VeActivityVideoEditingBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_surface_view, 4);
-        sViewsWithIds.put(R.id.rl_tuya, 5);
-        sViewsWithIds.put(R.id.rl_touch_view, 6);
-        sViewsWithIds.put(R.id.view_cut, 7);
-        sViewsWithIds.put(R.id.tv_hint_delete, 8);
-        sViewsWithIds.put(R.id.start, 9);
-        sViewsWithIds.put(R.id.progress, 10);
-        sViewsWithIds.put(R.id.end, 11);
-        sViewsWithIds.put(R.id.ll_trim_container, 12);
-        sViewsWithIds.put(R.id.video_shoot_tip, 13);
-        sViewsWithIds.put(R.id.video_thumb_listview, 14);
-        sViewsWithIds.put(R.id.id_seek_bar_layout, 15);
-        sViewsWithIds.put(R.id.position_icon, 16);
-        sViewsWithIds.put(R.id.hsv_effect, 17);
-        sViewsWithIds.put(R.id.ll_effect_container, 18);
-        sViewsWithIds.put(R.id.ll_speed_container, 19);
-        sViewsWithIds.put(R.id.ruler_view, 20);
-        sViewsWithIds.put(R.id.info, 21);
-        sViewsWithIds.put(R.id.hlv_scroll, 22);
-        sViewsWithIds.put(R.id.ll_wave_content, 23);
-        sViewsWithIds.put(R.id.waveview, 24);
-        sViewsWithIds.put(R.id.ll_time_counter1, 25);
-        sViewsWithIds.put(R.id.ll_color, 26);
-        sViewsWithIds.put(R.id.rl_expression, 27);
-        sViewsWithIds.put(R.id.rg, 28);
-        sViewsWithIds.put(R.id.rb1, 29);
-        sViewsWithIds.put(R.id.rb2, 30);
-        sViewsWithIds.put(R.id.rb3, 31);
-        sViewsWithIds.put(R.id.rb4, 32);
-        sViewsWithIds.put(R.id.rb5, 33);
-        sViewsWithIds.put(R.id.rb6, 34);
-        sViewsWithIds.put(R.id.rb7, 35);
+        sViewsWithIds.put(R.id.glsurfaceview, 5);
+        sViewsWithIds.put(R.id.rl_tuya, 6);
+        sViewsWithIds.put(R.id.rl_touch_view, 7);
+        sViewsWithIds.put(R.id.view_cut, 8);
+        sViewsWithIds.put(R.id.tv_hint_delete, 9);
+        sViewsWithIds.put(R.id.start, 10);
+        sViewsWithIds.put(R.id.progress, 11);
+        sViewsWithIds.put(R.id.end, 12);
+        sViewsWithIds.put(R.id.ll_trim_container, 13);
+        sViewsWithIds.put(R.id.video_shoot_tip, 14);
+        sViewsWithIds.put(R.id.video_thumb_listview, 15);
+        sViewsWithIds.put(R.id.id_seek_bar_layout, 16);
+        sViewsWithIds.put(R.id.position_icon, 17);
+        sViewsWithIds.put(R.id.hsv_effect, 18);
+        sViewsWithIds.put(R.id.ll_effect_container, 19);
+        sViewsWithIds.put(R.id.ll_speed_container, 20);
+        sViewsWithIds.put(R.id.ruler_view, 21);
+        sViewsWithIds.put(R.id.info, 22);
+        sViewsWithIds.put(R.id.hlv_scroll, 23);
+        sViewsWithIds.put(R.id.ll_wave_content, 24);
+        sViewsWithIds.put(R.id.waveview, 25);
+        sViewsWithIds.put(R.id.ll_time_counter1, 26);
+        sViewsWithIds.put(R.id.ll_color, 27);
+        sViewsWithIds.put(R.id.rl_expression, 28);
+        sViewsWithIds.put(R.id.rg, 29);
+        sViewsWithIds.put(R.id.rb1, 30);
+        sViewsWithIds.put(R.id.rb2, 31);
+        sViewsWithIds.put(R.id.rb3, 32);
+        sViewsWithIds.put(R.id.rb4, 33);
+        sViewsWithIds.put(R.id.rb5, 34);
+        sViewsWithIds.put(R.id.rb6, 35);
+        sViewsWithIds.put(R.id.rb7, 36);
     }
 
     public VeActivityVideoEditingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, VeActivityVideoEditingBindingImpl.sIncludes, VeActivityVideoEditingBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, VeActivityVideoEditingBindingImpl.sIncludes, VeActivityVideoEditingBindingImpl.sViewsWithIds));
     }
 
     private VeActivityVideoEditingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (TextView) bindings[11],
-                (HorizontalScrollView) bindings[22],
-                (HorizontalScrollView) bindings[17],
-                (LinearLayout) bindings[15],
-                (LinearLayout) bindings[21],
+                (TextView) bindings[12],
+                (GlVideoView) bindings[5],
+                (HorizontalScrollView) bindings[23],
+                (HorizontalScrollView) bindings[18],
+                (LinearLayout) bindings[16],
+                (LinearLayout) bindings[22],
                 (ImageView) bindings[2],
                 (RelativeLayout) bindings[4],
-                (LinearLayout) bindings[26],
-                (LinearLayout) bindings[18],
+                (LinearLayout) bindings[27],
                 (LinearLayout) bindings[19],
-                (LinearLayout) bindings[25],
-                (LinearLayout) bindings[12],
-                (LinearLayout) bindings[23],
-                (ImageView) bindings[16],
-                (SeekBar) bindings[10],
-                (RadioButton) bindings[29],
+                (LinearLayout) bindings[20],
+                (LinearLayout) bindings[26],
+                (LinearLayout) bindings[13],
+                (LinearLayout) bindings[24],
+                (ImageView) bindings[17],
+                (SeekBar) bindings[11],
                 (RadioButton) bindings[30],
                 (RadioButton) bindings[31],
                 (RadioButton) bindings[32],
                 (RadioButton) bindings[33],
                 (RadioButton) bindings[34],
                 (RadioButton) bindings[35],
-                (RadioGroup) bindings[28],
+                (RadioButton) bindings[36],
+                (RadioGroup) bindings[29],
                 (RelativeLayout) bindings[3],
-                (RelativeLayout) bindings[27],
+                (RelativeLayout) bindings[28],
+                (RelativeLayout) bindings[7],
                 (RelativeLayout) bindings[6],
-                (RelativeLayout) bindings[5],
-                (RulerView) bindings[20],
+                (RulerView) bindings[21],
                 (TextView) bindings[1],
+                (TextView) bindings[10],
                 (TextView) bindings[9],
-                (TextView) bindings[8],
-                (TextView) bindings[13],
-                (RecyclerView) bindings[14],
-                (CutView) bindings[7],
-                (WaveformView) bindings[24]);
+                (TextView) bindings[14],
+                (RecyclerView) bindings[15],
+                (CutView) bindings[8],
+                (WaveformView) bindings[25]);
         this.save.setTag(null);
         this.ivStop.setTag(null);
         this.rlBack.setTag(null);

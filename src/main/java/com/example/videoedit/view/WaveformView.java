@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import soundfile.SoundFile;
+
 /**
  * Waveform of the picked music, drawn across the view's width around its middle; line_offset
  * pixels of the height are kept free.
@@ -31,6 +33,16 @@ public class WaveformView extends View {
 
     public void setDensity(float density) {
         this.density = density;
+        invalidate();
+    }
+
+    public void setSoundFile(SoundFile soundFile) {
+        levels = soundFile.getFrameGains();
+        maxLevel = 1;
+        for (int level : levels) {
+            maxLevel = Math.max(maxLevel, level);
+        }
+        durationMs = (int) ((long) soundFile.getNumFrames() * soundFile.getSamplesPerFrame() * 1000 / soundFile.getSampleRate());
         invalidate();
     }
 
