@@ -56,6 +56,7 @@ public final class R {
         public static final int save = sheng.honmy.videolgj.R.id.save;
         public static final int start = sheng.honmy.videolgj.R.id.start;
         public static final int tv = sheng.honmy.videolgj.R.id.tv;
+        public static final int tv_video = sheng.honmy.videolgj.R.id.tv_video;
         public static final int tv_hint_delete = sheng.honmy.videolgj.R.id.tv_hint_delete;
         public static final int video_shoot_tip = sheng.honmy.videolgj.R.id.video_shoot_tip;
         public static final int video_thumb_listview = sheng.honmy.videolgj.R.id.video_thumb_listview;

@@ -471,9 +471,9 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         // The static limit is overwritten on every launch, with 10 s when the extra is missing. It
         // therefore reflects the most recent launch.
         MAX_CUT_DURATION = getIntent().getLongExtra("duration", 10 * 1000L);
+        initDate();
         File file = new File(mVideoPath);
         if (file.exists()) {
-            initDate();
             initExpression();
             initColors();
             initPath();
@@ -1110,11 +1110,11 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
     /**
      * The filter step. It re-encodes with the filter type currently stored in FilterManager,
-     * without audio, into targetFile1, and then hands off to the crop step.
+     * with its audio, into targetFile1, and then hands off to the crop step.
      */
     private void startMediaCodec(String videoPath) {
         targetFile1 = VideoFileUtil.getTempFilePath(this, "small_video/trimmedVideo", "filterVideo_");
-        mMp4Composer = new VideoComposer(videoPath, targetFile1).setFillMode(FillMode.PRESERVE_ASPECT_FIT).setFilter(MagicFilterFactory.createFilter()).setIncludeAudio(false).setFlipHorizontal(false).setMute(false).setListener(new VideoComposer.Listener() {
+        mMp4Composer = new VideoComposer(videoPath, targetFile1).setFillMode(FillMode.PRESERVE_ASPECT_FIT).setFilter(MagicFilterFactory.createFilter()).setIncludeAudio(true).setFlipHorizontal(false).setMute(false).setListener(new VideoComposer.Listener() {
             @Override
             public void onProgress(double progress) {
                 Log.d(TAG, "filterVideo---onProgress: " + (int) (progress * 100));

@@ -20,6 +20,7 @@ import com.example.videoedit.view.CutView;
 import com.example.videoedit.view.RulerView;
 import com.example.videoedit.view.WaveformView;
 import com.marvhong.videoeffect.GlVideoView;
+import com.seldelix.new_movies_19.widget.view.TuyaView;
 
 /**
  * Typed holder for the views of ve_activity_video_editing. Each final field is a view from that
@@ -123,6 +124,9 @@ public abstract class VeActivityVideoEditingBinding extends ViewDataBinding {
   public final TextView tvHintDelete;
 
   @NonNull
+  public final TuyaView tvVideo;
+
+  @NonNull
   public final TextView videoShootTip;
 
   @NonNull
@@ -138,7 +142,7 @@ public abstract class VeActivityVideoEditingBinding extends ViewDataBinding {
   protected View.OnClickListener mOnClickListener;
 
   protected VeActivityVideoEditingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView end, GlVideoView glsurfaceview, HorizontalScrollView hlvScroll, HorizontalScrollView hsvEffect, LinearLayout idSeekBarLayout, LinearLayout info, ImageView ivStop, RelativeLayout layoutSurfaceView, LinearLayout llColor, LinearLayout llEffectContainer, LinearLayout llSpeedContainer, LinearLayout llTimeCounter1, LinearLayout llTrimContainer, LinearLayout llWaveContent, ImageView positionIcon, SeekBar progress, RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioGroup rg, RelativeLayout rlBack, RelativeLayout rlExpression, RelativeLayout rlTouchView, RelativeLayout rlTuya, RulerView rulerView, TextView save, TextView start, TextView tvHintDelete, TextView videoShootTip, RecyclerView videoThumbListview, CutView viewCut, WaveformView waveview) {
+      TextView end, GlVideoView glsurfaceview, HorizontalScrollView hlvScroll, HorizontalScrollView hsvEffect, LinearLayout idSeekBarLayout, LinearLayout info, ImageView ivStop, RelativeLayout layoutSurfaceView, LinearLayout llColor, LinearLayout llEffectContainer, LinearLayout llSpeedContainer, LinearLayout llTimeCounter1, LinearLayout llTrimContainer, LinearLayout llWaveContent, ImageView positionIcon, SeekBar progress, RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, RadioButton rb5, RadioButton rb6, RadioButton rb7, RadioGroup rg, RelativeLayout rlBack, RelativeLayout rlExpression, RelativeLayout rlTouchView, RelativeLayout rlTuya, RulerView rulerView, TextView save, TextView start, TextView tvHintDelete, TuyaView tvVideo, TextView videoShootTip, RecyclerView videoThumbListview, CutView viewCut, WaveformView waveview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.end = end;
     this.glsurfaceview = glsurfaceview;
@@ -172,6 +176,7 @@ public abstract class VeActivityVideoEditingBinding extends ViewDataBinding {
     this.save = save;
     this.start = start;
     this.tvHintDelete = tvHintDelete;
+    this.tvVideo = tvVideo;
     this.videoShootTip = videoShootTip;
     this.videoThumbListview = videoThumbListview;
     this.viewCut = viewCut;

@@ -1,0 +1,177 @@
+package com.example.videoedit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.example.videoedit.databinding.VeActivityVideoEditingBinding;
+import com.example.videoedit.view.RangeSeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import audioinfo.AudioInfo;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = VideoEditActivityTest.PlayerWithParams.class)
+public class VideoEditActivityTest {
+    /** The device's player also answers its playback parameters. */
+    @Implements(MediaPlayer.class)
+    public static class PlayerWithParams extends ShadowMediaPlayer {
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return new PlaybackParams();
+        }
+    }
+
+    private static final File DIR = new File(System.getProperty("java.io.tmpdir"), "vedit-test");
+    private static final String CLIP = DIR + "/clip.mp4", MUSIC = DIR + "/music.m4a";
+
+    private static String sh(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+        p.waitFor();
+        return out;
+    }
+
+    /** R, G, B of pixel (x, y) of the frame at 2 s. */
+    private static int[] rgb(String video, int x, int y) throws Exception {
+        String s = sh("ffmpeg", "-v", "error", "-ss", "2", "-i", video, "-frames:v", "1", "-vf",
+                "format=rgb24,crop=1:1:" + x + ":" + y, "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
+        return new int[]{s.charAt(0), s.charAt(1), s.charAt(2)};
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void touch(View v, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    @Before
+    public void media() throws Exception {
+        if (DIR.mkdirs() || !new File(MUSIC).exists()) {
+            sh("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=12:size=320x240:rate=25", "-f", "lavfi",
+                    "-i", "sine=frequency=440:duration=12", CLIP);
+            sh("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=3000:duration=3", MUSIC);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaMetadataRetriever.addMetadata(CLIP, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        for (int i = 0; i < 12; i++) {
+            ShadowMediaMetadataRetriever.addFrame(CLIP, i * 1_000_000L, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MUSIC), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            ReflectionHelpers.setField(shadow, "videoWidth", 320);
+            ReflectionHelpers.setField(shadow, "videoHeight", 240);
+        });
+    }
+
+    private static ActivityController<VideoEditActivity> open(String path) {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        VideoEditActivity.startActivity(caller, path, 10_000L);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return Robolectric.buildActivity(VideoEditActivity.class, intent).setup();
+    }
+
+    @Test
+    public void editsAndSavesThroughTheChain() throws Exception {
+        ActivityController<VideoEditActivity> controller = open(CLIP);
+        VideoEditActivity activity = controller.get();
+        VeActivityVideoEditingBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.save));
+        waitFor(() -> b.videoThumbListview.getAdapter().getItemCount() == 12);
+        RangeSeekBar range = (RangeSeekBar) b.idSeekBarLayout.getChildAt(0);
+        assertEquals(0, range.getSelectedMinValue());
+        assertEquals(10_000, range.getSelectedMaxValue());
+        assertEquals("已选取10秒", b.videoShootTip.getText().toString());
+
+        b.rb2.performClick();
+        b.llEffectContainer.getChildAt(12).performClick();
+        b.rb3.performClick();
+        float left = b.glsurfaceview.getLeft(), top = b.glsurfaceview.getTop();
+        touch(b.viewCut, left + 1, top + 1, left + b.glsurfaceview.getWidth() / 4f, top + b.glsurfaceview.getHeight() / 4f);
+        b.rb4.performClick();
+        touch(b.rulerView, 300, 10, 0, 10);
+        b.rb5.performClick();
+        b.rlExpression.getChildAt(0).performClick();
+        View sticker = b.rlTouchView.getChildAt(0);
+        b.rb6.performClick();
+        controller.pause();
+        AudioInfo music = new AudioInfo();
+        music.setPath(MUSIC);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("audio", music));
+        controller.resume();
+        waitFor(() -> b.waveview.getDurationMs() > 0);
+        b.rb7.performClick();
+        b.llColor.getChildAt(1).performClick();
+        touch(b.tvVideo, 20, 20, 150, 20);
+
+        b.save.performClick();
+        waitFor(activity::isFinishing);
+        String out = shadowOf(activity).getResultIntent().getStringExtra("videoPath");
+        String info = sh("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type,width,height", "-of", "csv=p=0", out);
+        assertTrue(info, info.contains("video,240,180") && info.contains("audio"));
+        double seconds = Double.parseDouble(info.substring(info.lastIndexOf('\n', info.length() - 2) + 1).trim());
+        assertEquals(5, seconds, 0.5);
+        int[] grey = rgb(out, 40, 70), stroke = rgb(out, 85, 20);
+        int[] face = rgb(out, (int) sticker.getX() + sticker.getWidth() / 2, (int) sticker.getY() + sticker.getHeight() / 2);
+        assertTrue(Math.abs(grey[0] - grey[1]) < 10 && Math.abs(grey[1] - grey[2]) < 10);
+        assertTrue(stroke[0] > 200 && stroke[1] < 100);
+        assertTrue(face[0] > 200 && face[1] > 150 && face[2] < 80);
+        String volume = sh("ffmpeg", "-i", out, "-af", "highpass=f=2000,highpass=f=2000,highpass=f=2000,volumedetect", "-f", "null", "-");
+        Matcher mean = Pattern.compile("mean_volume: (\\S+) dB").matcher(volume);
+        assertTrue(mean.find() && Double.parseDouble(mean.group(1)) > -50);
+    }
+
+    @Test
+    public void missingVideoShowsToast() {
+        open("/nonexistent/video.mp4");
+        assertEquals("视频文件不存在", ShadowToast.getTextOfLatestToast());
+    }
+}
