@@ -3,14 +3,16 @@ package audioinfo;
 import java.io.Serializable;
 
 /**
- * One audio file handed between screens under "audio". Its "artist" slot carries the file's
- * last-modified time (ms), which the lists also show as the time it was added.
+ * An audio file as the pickers hand it on under "audio": path, name, duration text, extension
+ * format, when it was added and last modified (milliseconds). The "artist" value of the callers is
+ * the last-modified time.
  */
 public class AudioInfo implements Serializable {
     private String name;
     private String path;
     private String duration;
     private String format;
+    private long addedTime;
     private long lastModified;
 
     public String getName() {
@@ -45,6 +47,14 @@ public class AudioInfo implements Serializable {
         this.format = format;
     }
 
+    public long getAddedTime() {
+        return addedTime;
+    }
+
+    public void setAddedTime(long addedTime) {
+        this.addedTime = addedTime;
+    }
+
     public long getLastModified() {
         return lastModified;
     }
@@ -53,11 +63,10 @@ public class AudioInfo implements Serializable {
         this.lastModified = lastModified;
     }
 
+    /**
+     * The last-modified time, under the name the audio tab reads it by.
+     */
     public long getArtist() {
-        return lastModified;
-    }
-
-    public long getAddedTime() {
         return lastModified;
     }
 }
