@@ -87,9 +87,8 @@ public class VideoEditActivityTest {
     private static void touch(View v, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     @Before
@@ -156,11 +155,11 @@ public class VideoEditActivityTest {
         waitFor(activity::isFinishing);
         String out = shadowOf(activity).getResultIntent().getStringExtra("videoPath");
         String info = sh("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type,width,height", "-of", "csv=p=0", out);
-        assertTrue(info, info.contains("video,240,180") && info.contains("audio"));
-        double seconds = Double.parseDouble(info.substring(info.lastIndexOf('\n', info.length() - 2) + 1).trim());
-        assertEquals(5, seconds, 0.5);
+        // cropped to 3/4, with sound, the 10 s selection at speed 2
+        assertTrue(info, info.matches("(?s)video,240,180\\s+audio\\s+(4\\.[5-9]|5\\.[0-4]).*"));
         int[] grey = rgb(out, 40, 70), stroke = rgb(out, 85, 20);
         int[] face = rgb(out, (int) sticker.getX() + sticker.getWidth() / 2, (int) sticker.getY() + sticker.getHeight() / 2);
+        // grey filter over the source's blue, the red stroke, the sticker's yellow face, the music's 3 kHz
         assertTrue(Math.abs(grey[0] - grey[1]) < 10 && Math.abs(grey[1] - grey[2]) < 10);
         assertTrue(stroke[0] > 200 && stroke[1] < 100);
         assertTrue(face[0] > 200 && face[1] > 150 && face[2] < 80);
