@@ -60,13 +60,13 @@ public class MusicListActivity extends BaseActivity<ActivityMusicListBinding, Ba
         // The scan is inserted only once; after the flag is set, files added to the device later
         // are not inserted here.
         if (!SPutils.getBoolean("save_audio", false)) {
-            DataBaseManager.getLearningDatabase(mContext).getAudioDao().insertAll(list);
-            // The flag is written after insertAll, so if the insert throws, the next visit tries
+            DataBaseManager.getLearningDatabase(mContext).getAudioDao().insert(list);
+            // The flag is written after insert, so if the insert throws, the next visit tries
             // again.
             SPutils.putBoolean("save_audio", true);
         }
         // The list always comes from the database, even on the first visit right after the insert.
-        List<MusicBean> musicBeans = DataBaseManager.getLearningDatabase(mContext).getAudioDao().queryAll();
+        List<MusicBean> musicBeans = DataBaseManager.getLearningDatabase(mContext).getAudioDao().getAll();
         musicAdapter = new MusicAdapter(mContext, musicBeans, R.layout.rec_item_music);
         binding.musicRec.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         binding.musicRec.setAdapter(musicAdapter);
