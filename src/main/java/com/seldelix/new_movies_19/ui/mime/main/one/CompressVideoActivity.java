@@ -119,13 +119,12 @@ public class CompressVideoActivity extends BaseActivity<ActivityCompressVideoBin
         binding.radio10.setText(rbs3[1]);
         binding.radio11.setText(rbs3[2]);
         binding.radio12.setText(rbs3[3]);
-        // Width, height and ratio come from the file's metadata and are the values later handed to
+        // Width and height come from the file's metadata; with ratio they are the values later handed to
         // the compressor.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        ratio = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
 
         binding.tvSize.setText(VTBStringUtils.formetFileSize(new File(videoPath).length()));
         binding.tvRatio.setText(width + " * " + height);
