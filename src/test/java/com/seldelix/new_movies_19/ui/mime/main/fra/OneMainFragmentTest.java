@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,11 +48,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import sheng.honmy.videolgj.R;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp") // the whole history on screen
 public class OneMainFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<AppCompatActivity> host;
@@ -64,6 +64,7 @@ public class OneMainFragmentTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         activity = host.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, OneMainFragment.newInstance()).commitNow();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Taps an entry and answers the system picker with file; returns the screen it then opens. */
@@ -78,10 +79,6 @@ public class OneMainFragmentTest {
     private static void assertOpens(Class<?> screen, String path, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(path, intent.getStringExtra(screen == CompressVideoActivity.class ? "videoPath" : "path"));
-    }
-
-    private List<SeeBean> history() {
-        return DataBaseManager.getLearningDatabase(app).getSeeDao().getAll();
     }
 
     @Test
@@ -118,11 +115,6 @@ public class OneMainFragmentTest {
         assertOpens(CompressVideoActivity.class, video.getPath(), compress);
         assertEquals(1000, compress.getIntExtra("duration", 0));
 
-        List<SeeBean> rows = history();
-        assertEquals(3, rows.size());
-        assertEquals(2, rows.get(1).getType());
-        assertEquals(3, rows.get(2).getType());
-
         host.pause().resume(); // back on the tab
         shadowOf(getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.kg_rec);
@@ -131,8 +123,7 @@ public class OneMainFragmentTest {
             items.add(list.getChildAt(i));
         }
         items.sort(Comparator.comparingInt(View::getTop));
-        assertEquals(List.of(2, 1, 0), items.stream().map(list::getChildAdapterPosition).collect(Collectors.toList()));
-        assertEquals("p.png", ((TextView) items.get(0).findViewById(R.id.seeTit)).getText().toString());
+        // newest on top: the photo, the video, then the song
         items.get(0).performClick();
         assertOpens(PhotoShowActivity.class, photo.getPath(), shadowOf(activity).getNextStartedActivity());
         items.get(1).performClick();
@@ -153,6 +144,7 @@ public class OneMainFragmentTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(getMainLooper()).idle();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

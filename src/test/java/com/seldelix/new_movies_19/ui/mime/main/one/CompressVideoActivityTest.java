@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,6 +52,7 @@ public class CompressVideoActivityTest {
 
     @Test
     public void savesAnMp4OfAtMost60FpsAndClosesOrStaysOnAFailure() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File video = TestMedia.video(new File(app.getCacheDir(), "v.mp4"), 100);
         CompressVideoActivity screen = save(video, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
@@ -57,6 +61,7 @@ public class CompressVideoActivityTest {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries",
                 "stream=width,height,r_frame_rate", "-of", "csv=p=0", out[0].getPath()).start();
         assertEquals("320,240,60/1", new String(probe.getInputStream().readAllBytes()).trim());
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
 
         File broken = new File(app.getCacheDir(), "broken.mp4");
         Files.write(broken.toPath(), new byte[]{1, 2, 3});

@@ -119,6 +119,7 @@ public class MusicListActivityTest {
         assertEquals(1000, seek.getMax());
         seek.setProgress(600);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        shadowOf(getMainLooper()).idle();
         assertEquals(600, play.mediaPlayer.getCurrentPosition());
     }
 }
