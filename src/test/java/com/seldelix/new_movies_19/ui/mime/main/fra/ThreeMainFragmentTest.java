@@ -55,6 +55,7 @@ public class ThreeMainFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ThreeMainFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
         AudioInfo info = new AudioInfo();
         info.setPath(song.getPath());
         info.setDuration("00:01");
