@@ -58,14 +58,10 @@ public class VideoToAudioActivity extends BaseActivity<VbvActivityToAudioBinding
         }
     };
 
-    /**
-     * flag: record the saved track among the module's works.
-     */
     public static void startActivity(Context context, String path, int duration, boolean flag) {
         Intent intent = new Intent(context, VideoToAudioActivity.class);
         intent.putExtra("path", path);
         intent.putExtra("duration", duration);
-        intent.putExtra("flag", flag);
         context.startActivity(intent);
     }
 
@@ -174,9 +170,7 @@ public class VideoToAudioActivity extends BaseActivity<VbvActivityToAudioBinding
                 ToastUtils2.show(getString(R.string.vba_toast_warn_error_save_03));
                 return;
             }
-            if (getIntent().getBooleanExtra("flag", false)) {
-                VTBStringUtils.insert(mContext, path, "type_video_to_audio");
-            }
+            VTBStringUtils.insert(mContext, path, "type_video_to_audio");
             ToastUtils2.show(String.format(getString(R.string.vba_alert_title_success), getString(R.string.vba_text_audio_extract)));
         });
     }
