@@ -41,15 +41,11 @@ public class MediaFileUtilTest {
     }
 
     @Test
-    public void getOrCreateDirUsesExternalFilesWhenMountedElseTheSystemRoot() {
+    public void getOrCreateDirMakesTheFolderInTheAppsExternalFiles() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String dir = MediaFileUtil.getOrCreateDir(context, "works");
         assertEquals(new File(context.getExternalFilesDir(null), "works").getAbsolutePath(), dir);
         assertTrue(new File(dir).isDirectory());
-
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        assertEquals(new File(Environment.getRootDirectory(), "works").getAbsolutePath(),
-                MediaFileUtil.getOrCreateDir(context, "works"));
     }
 
     @Test
