@@ -21,6 +21,8 @@ import com.example.videoedit.R;
 import com.example.videoedit.view.CutView;
 import com.example.videoedit.view.RulerView;
 import com.example.videoedit.view.WaveformView;
+import com.marvhong.videoeffect.GlVideoView;
+import com.seldelix.new_movies_19.widget.view.TuyaView;
 
 /**
  * Concrete binding. Only save, ivStop and rlBack carry a bound expression (the click listener);
@@ -40,80 +42,84 @@ public class VeActivityVideoEditingBindingImpl extends VeActivityVideoEditingBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_surface_view, 4);
-        sViewsWithIds.put(R.id.rl_tuya, 5);
-        sViewsWithIds.put(R.id.rl_touch_view, 6);
-        sViewsWithIds.put(R.id.view_cut, 7);
-        sViewsWithIds.put(R.id.tv_hint_delete, 8);
-        sViewsWithIds.put(R.id.start, 9);
-        sViewsWithIds.put(R.id.progress, 10);
-        sViewsWithIds.put(R.id.end, 11);
-        sViewsWithIds.put(R.id.ll_trim_container, 12);
-        sViewsWithIds.put(R.id.video_shoot_tip, 13);
-        sViewsWithIds.put(R.id.video_thumb_listview, 14);
-        sViewsWithIds.put(R.id.id_seek_bar_layout, 15);
-        sViewsWithIds.put(R.id.position_icon, 16);
-        sViewsWithIds.put(R.id.hsv_effect, 17);
-        sViewsWithIds.put(R.id.ll_effect_container, 18);
-        sViewsWithIds.put(R.id.ll_speed_container, 19);
-        sViewsWithIds.put(R.id.ruler_view, 20);
-        sViewsWithIds.put(R.id.info, 21);
-        sViewsWithIds.put(R.id.hlv_scroll, 22);
-        sViewsWithIds.put(R.id.ll_wave_content, 23);
-        sViewsWithIds.put(R.id.waveview, 24);
-        sViewsWithIds.put(R.id.ll_time_counter1, 25);
-        sViewsWithIds.put(R.id.ll_color, 26);
-        sViewsWithIds.put(R.id.rl_expression, 27);
-        sViewsWithIds.put(R.id.rg, 28);
-        sViewsWithIds.put(R.id.rb1, 29);
-        sViewsWithIds.put(R.id.rb2, 30);
-        sViewsWithIds.put(R.id.rb3, 31);
-        sViewsWithIds.put(R.id.rb4, 32);
-        sViewsWithIds.put(R.id.rb5, 33);
-        sViewsWithIds.put(R.id.rb6, 34);
-        sViewsWithIds.put(R.id.rb7, 35);
+        sViewsWithIds.put(R.id.glsurfaceview, 5);
+        sViewsWithIds.put(R.id.rl_tuya, 6);
+        sViewsWithIds.put(R.id.tv_video, 7);
+        sViewsWithIds.put(R.id.rl_touch_view, 8);
+        sViewsWithIds.put(R.id.view_cut, 9);
+        sViewsWithIds.put(R.id.tv_hint_delete, 10);
+        sViewsWithIds.put(R.id.start, 11);
+        sViewsWithIds.put(R.id.progress, 12);
+        sViewsWithIds.put(R.id.end, 13);
+        sViewsWithIds.put(R.id.ll_trim_container, 14);
+        sViewsWithIds.put(R.id.video_shoot_tip, 15);
+        sViewsWithIds.put(R.id.video_thumb_listview, 16);
+        sViewsWithIds.put(R.id.id_seek_bar_layout, 17);
+        sViewsWithIds.put(R.id.position_icon, 18);
+        sViewsWithIds.put(R.id.hsv_effect, 19);
+        sViewsWithIds.put(R.id.ll_effect_container, 20);
+        sViewsWithIds.put(R.id.ll_speed_container, 21);
+        sViewsWithIds.put(R.id.ruler_view, 22);
+        sViewsWithIds.put(R.id.info, 23);
+        sViewsWithIds.put(R.id.hlv_scroll, 24);
+        sViewsWithIds.put(R.id.ll_wave_content, 25);
+        sViewsWithIds.put(R.id.waveview, 26);
+        sViewsWithIds.put(R.id.ll_time_counter1, 27);
+        sViewsWithIds.put(R.id.ll_color, 28);
+        sViewsWithIds.put(R.id.rl_expression, 29);
+        sViewsWithIds.put(R.id.rg, 30);
+        sViewsWithIds.put(R.id.rb1, 31);
+        sViewsWithIds.put(R.id.rb2, 32);
+        sViewsWithIds.put(R.id.rb3, 33);
+        sViewsWithIds.put(R.id.rb4, 34);
+        sViewsWithIds.put(R.id.rb5, 35);
+        sViewsWithIds.put(R.id.rb6, 36);
+        sViewsWithIds.put(R.id.rb7, 37);
     }
 
     public VeActivityVideoEditingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, VeActivityVideoEditingBindingImpl.sIncludes, VeActivityVideoEditingBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, VeActivityVideoEditingBindingImpl.sIncludes, VeActivityVideoEditingBindingImpl.sViewsWithIds));
     }
 
     private VeActivityVideoEditingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (TextView) bindings[11],
-                (HorizontalScrollView) bindings[22],
-                (HorizontalScrollView) bindings[17],
-                (LinearLayout) bindings[15],
-                (LinearLayout) bindings[21],
+                (TextView) bindings[13],
+                (GlVideoView) bindings[5],
+                (HorizontalScrollView) bindings[24],
+                (HorizontalScrollView) bindings[19],
+                (LinearLayout) bindings[17],
+                (LinearLayout) bindings[23],
                 (ImageView) bindings[2],
                 (RelativeLayout) bindings[4],
-                (LinearLayout) bindings[26],
-                (LinearLayout) bindings[18],
-                (LinearLayout) bindings[19],
+                (LinearLayout) bindings[28],
+                (LinearLayout) bindings[20],
+                (LinearLayout) bindings[21],
+                (LinearLayout) bindings[27],
+                (LinearLayout) bindings[14],
                 (LinearLayout) bindings[25],
-                (LinearLayout) bindings[12],
-                (LinearLayout) bindings[23],
-                (ImageView) bindings[16],
-                (SeekBar) bindings[10],
-                (RadioButton) bindings[29],
-                (RadioButton) bindings[30],
+                (ImageView) bindings[18],
+                (SeekBar) bindings[12],
                 (RadioButton) bindings[31],
                 (RadioButton) bindings[32],
                 (RadioButton) bindings[33],
                 (RadioButton) bindings[34],
                 (RadioButton) bindings[35],
-                (RadioGroup) bindings[28],
+                (RadioButton) bindings[36],
+                (RadioButton) bindings[37],
+                (RadioGroup) bindings[30],
                 (RelativeLayout) bindings[3],
-                (RelativeLayout) bindings[27],
+                (RelativeLayout) bindings[29],
+                (RelativeLayout) bindings[8],
                 (RelativeLayout) bindings[6],
-                (RelativeLayout) bindings[5],
-                (RulerView) bindings[20],
+                (RulerView) bindings[22],
                 (TextView) bindings[1],
-                (TextView) bindings[9],
-                (TextView) bindings[8],
-                (TextView) bindings[13],
-                (RecyclerView) bindings[14],
-                (CutView) bindings[7],
-                (WaveformView) bindings[24]);
+                (TextView) bindings[11],
+                (TextView) bindings[10],
+                (TuyaView) bindings[7],
+                (TextView) bindings[15],
+                (RecyclerView) bindings[16],
+                (CutView) bindings[9],
+                (WaveformView) bindings[26]);
         this.save.setTag(null);
         this.ivStop.setTag(null);
         this.rlBack.setTag(null);
