@@ -13,4 +13,8 @@ public class PictureConfigs {
     public static String ofVideo() {
         return "video/*";
     }
+
+    public static String ofAudio() {
+        return "audio/*";
+    }
 }

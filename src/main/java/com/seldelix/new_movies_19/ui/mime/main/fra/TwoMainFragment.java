@@ -43,7 +43,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
     @Override
     public void initView() {
         // The ad is placed in container5 of this fragment's layout.
-        AdManager.getInstance().showAdInContainer(getActivity(), binding.container5);
+        AdManager.getInstance().showBannerAd(getActivity(), binding.container5);
     }
 
     @Override

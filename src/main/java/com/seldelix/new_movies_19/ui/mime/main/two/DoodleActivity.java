@@ -296,7 +296,7 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
                         if (!StringUtils.isEmpty(s)) {
                             ToastUtils2.show("保存成功");
                             LogUtils.log("------------------", s);
-                            MediaFileUtil.saveToAlbum(mContext, s);
+                            MediaFileUtil.saveVideoToAlbum2(mContext, s);
                             finish();
                         } else {
                             ToastUtils2.show("视频涂鸦处理失败，请重试");
@@ -315,9 +315,9 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
                 DialogHelper.showConfirmDialog(mContext, "", "点击确定开始保存", new ConfirmDialog.OnDialogListener() {
                     @Override
                     public void confirm() {
-                        AdManager.getInstance().showAd(DoodleActivity.this, new AdManager.AdCloseListener() {
+                        AdManager.getInstance().showRewardAd(DoodleActivity.this, new AdManager.AdCloseListener() {
                             @Override
-                            public void onAdClosed() {
+                            public void onComplete() {
                                 // Export starts only after the ad has closed.
                                 addTags();
                             }
