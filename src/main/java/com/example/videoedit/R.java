@@ -24,6 +24,7 @@ public final class R {
 
     public static final class id {
         public static final int end = sheng.honmy.videolgj.R.id.end;
+        public static final int glsurfaceview = sheng.honmy.videolgj.R.id.glsurfaceview;
         public static final int hlv_scroll = sheng.honmy.videolgj.R.id.hlv_scroll;
         public static final int hsv_effect = sheng.honmy.videolgj.R.id.hsv_effect;
         public static final int id_seek_bar_layout = sheng.honmy.videolgj.R.id.id_seek_bar_layout;
@@ -55,6 +56,7 @@ public final class R {
         public static final int save = sheng.honmy.videolgj.R.id.save;
         public static final int start = sheng.honmy.videolgj.R.id.start;
         public static final int tv = sheng.honmy.videolgj.R.id.tv;
+        public static final int tv_video = sheng.honmy.videolgj.R.id.tv_video;
         public static final int tv_hint_delete = sheng.honmy.videolgj.R.id.tv_hint_delete;
         public static final int video_shoot_tip = sheng.honmy.videolgj.R.id.video_shoot_tip;
         public static final int video_thumb_listview = sheng.honmy.videolgj.R.id.video_thumb_listview;
