@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +19,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.seldelix.new_movies_19.TestMedia;
 import com.seldelix.new_movies_19.ui.mime.main.fra.TwoMainFragment;
 
 import org.junit.Before;
@@ -33,10 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -62,7 +60,9 @@ public class VideoTabTest {
             ReflectionHelpers.setField(shadow, "videoWidth", 320);
             ReflectionHelpers.setField(shadow, "videoHeight", 240);
         });
-        clip = media("clip.mp4", "-f lavfi -i testsrc=duration=2:size=320x240:rate=25 -f lavfi -i sine=frequency=440:duration=2 -pix_fmt yuv420p");
+        clip = TestMedia.ffmpeg(tmp.newFile("clip.mp4"), "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=25",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-pix_fmt", "yuv420p");
+        TestMedia.register(clip.getPath(), 2000);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         album = new File(MediaFileUtil.getOrCreateDir(RuntimeEnvironment.getApplication(), "dearxy"));
     }
@@ -80,7 +80,7 @@ public class VideoTabTest {
 
     @Test
     public void addMusicMixesThePickedAudioIn() throws Exception {
-        File music = media("music.wav", "-f lavfi -i sine=frequency=3000:duration=5");
+        File music = TestMedia.ffmpeg(tmp.newFile("music.wav"), "-f", "lavfi", "-i", "sine=frequency=3000:duration=5");
         Activity a = openFromTab(R.id.con2, clip);
         a.findViewById(R.id.tv_music).performClick();
         answerPicker(a, music);
@@ -186,16 +186,6 @@ public class VideoTabTest {
 
     private static void touch(View v, int action, float x, float y) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
-    /** Makes a media file with ffmpeg and registers it with the shadow player and retriever. */
-    private File media(String name, String args) throws Exception {
-        File f = new File(tmp.getRoot(), name);
-        exec("ffmpeg -v error " + args + " " + f);
-        assertTrue(f.length() > 0);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        return f;
     }
 
     private static double duration(File f) throws Exception {
