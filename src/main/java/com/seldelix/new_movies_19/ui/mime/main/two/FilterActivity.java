@@ -422,8 +422,8 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
 
 
     private void updateExportProgress(double progress) {
-        // The cast drops the fraction, so 42.9 is shown as 42.
-        builder.setProgress((int) progress);
+        // The composer reports 0..1; the dialog shows whole percent, so 0.429 is shown as 42.
+        builder.setProgress((int) (progress * 100));
     }
 
     /**
