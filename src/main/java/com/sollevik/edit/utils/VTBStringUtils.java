@@ -5,6 +5,11 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 
+import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
+
+import com.frank.ffmpeg.handler.FFmpegHandler;
+import com.frank.ffmpeg.listener.OnHandleListener;
 import com.sollevik.edit.R;
 import com.sollevik.edit.dao.DatabaseManager;
 import com.sollevik.edit.entitys.RecordEntity;
@@ -48,6 +53,36 @@ public class VTBStringUtils {
             }
         }
         return result.toArray(new String[0]);
+    }
+
+    /**
+     * Runs ffmpeg on the calling thread; onProgress, when given, gets the percent done. True when
+     * it ended with code 0.
+     */
+    public static boolean runFFmpeg(String[] cmd, @Nullable Consumer<Integer> onProgress) {
+        boolean[] ok = new boolean[1];
+        new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onMsg(String msg) {
+            }
+
+            @Override
+            public void onProgress(int progress, int duration) {
+                if (onProgress != null) {
+                    onProgress.accept(progress);
+                }
+            }
+
+            @Override
+            public void onEnd(int resultCode, String resultMsg) {
+                ok[0] = resultCode == 0;
+            }
+        });
+        return ok[0];
     }
 
     /**

@@ -1,47 +1,20 @@
 package com.seldelix.new_movies_19.ui.mime.main.two;
 
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.Surface;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.example.videoedit.adapter.TrimVideoAdapter;
 import com.example.videoedit.model.VideoEditInfo;
 import com.example.videoedit.view.RangeSeekBar;
-import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.seldelix.new_movies_19.databinding.ActivityCropDurationBinding;
 import com.seldelix.new_movies_19.utils.ExtractVideoInfoUtil;
 import com.seldelix.new_movies_19.utils.VTBStringUtils;
-import com.seldelix.new_movies_19.utils.VTBTimeUtils;
-import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.BaseViewModel;
-import com.viterbi.common.widget.dialog.DialogCallbacks;
-import com.viterbi.common.widget.dialog.DialogHelper;
-
-import app.ads.AdManager;
-
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.io.File;
-
-import app.permission.MediaFileUtil;
-import app.permission.ToastUtils2;
 
 import sheng.honmy.videolgj.R;
 
@@ -51,13 +24,10 @@ import videoutil.ScreenUtil;
 /**
  * Plays the chosen video and keeps, on save, only the span chosen on the trim strip under it.
  */
-public class CropDurationActivity extends BaseActivity<ActivityCropDurationBinding, BaseViewModel> {
+public class CropDurationActivity extends VideoJobActivity<ActivityCropDurationBinding> {
     private static final long MIN_CUT_DURATION = 1000L;
     private static final int MAX_COUNT_RANGE = 10;  //缩略图个数
 
-    private String mVideoPath;
-    private String mKey;
-    private MediaPlayer mMediaPlayer;
     private ExtractVideoInfoUtil mExtractVideoInfoUtil;
     private ExtractFrameWorkThread mExtractFrameWorkThread;
     private TrimVideoAdapter videoEditAdapter;
@@ -73,32 +43,18 @@ public class CropDurationActivity extends BaseActivity<ActivityCropDurationBindi
         }
         return true;
     });
-    private FFmepgProgressDialog.Builder builder;
-    private FFmepgProgressDialog dialog;
 
-    /**
-     * The extra keys "videoPath" and "key" must match the ones read back in initView.
-     */
-    public static void startActivity(Context context, String videoPath, String key) {
-        Intent intent = new Intent(context, CropDurationActivity.class);
-        intent.putExtra("videoPath", videoPath);
-        intent.putExtra("key", key);
-        context.startActivity(intent);
+    public CropDurationActivity() {
+        super(R.layout.activity_crop_duration, "时长裁剪");
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setDataBindingLayout(R.layout.activity_crop_duration);
+    public static void startActivity(Context context, String videoPath, String key) {
+        start(context, CropDurationActivity.class, videoPath, key);
     }
 
     @Override
     public void initView() {
-        mVideoPath = getIntent().getStringExtra("videoPath");
-        mKey = getIntent().getStringExtra("key");
-        builder = new FFmepgProgressDialog.Builder(mContext);
-        dialog = builder.create();
-
+        super.initView();
         mExtractVideoInfoUtil = new ExtractVideoInfoUtil(mVideoPath);
         duration = Long.valueOf(mExtractVideoInfoUtil.getVideoLength());
         leftProgress = 0;
@@ -128,8 +84,6 @@ public class CropDurationActivity extends BaseActivity<ActivityCropDurationBindi
             binding.tvShootTip.setText(String.format(getString(R.string.vd_hint_01), (rightProgress - leftProgress) / 1000));
         });
         binding.llSeekBar.addView(seekBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        binding.glsurfaceview.setSurfaceTextureListener(this::initMediaPlayer);
     }
 
     @Override
@@ -137,48 +91,18 @@ public class CropDurationActivity extends BaseActivity<ActivityCropDurationBindi
         binding.setOnClickListener(this::onClickCallback);
     }
 
+    /**
+     * The preview loops inside the kept span by itself (run), not through the player.
+     */
     @Override
-    public void onClickCallback(View view) {
-        int id = view.getId();
-        if (id == R.id.ic_back) {
-            finish();
-        } else if (id == R.id.rl_surface_view) {
-            playPause();
-        } else if (id == R.id.ic_save) {
-            DialogHelper.showConfirm(mContext, "", "点击确定开始保存", new DialogCallbacks.DialogListener() {
-                @Override
-                public void onConfirm() {
-                    AdManager.getInstance().showRewardAd(CropDurationActivity.this, () -> crop());
-                }
-
-                @Override
-                public void cancel() {
-                }
-            });
-        }
+    protected boolean loops() {
+        return false;
     }
 
-    private void playPause() {
-        if (mMediaPlayer != null) {
-            if (mMediaPlayer.isPlaying()) {
-                videoPause();
-            } else {
-                videoStart();
-            }
-        }
-    }
-
-    private void videoPause() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.pause();
-            handler.removeCallbacks(run);
-        }
-    }
-
-    private void videoStart() {
-        if (mMediaPlayer != null) {
-            mMediaPlayer.start();
-            handler.removeCallbacks(run);
+    @Override
+    protected void showPlaying(boolean playing) {
+        handler.removeCallbacks(run);
+        if (playing) {
             handler.post(run);
         }
     }
@@ -199,97 +123,11 @@ public class CropDurationActivity extends BaseActivity<ActivityCropDurationBindi
         }
     };
 
-    private void initMediaPlayer(SurfaceTexture surfaceTexture) {
-        mMediaPlayer = new MediaPlayer();
-        try {
-            mMediaPlayer.setDataSource(mVideoPath);
-            Surface surface = new Surface(surfaceTexture);
-            mMediaPlayer.setSurface(surface);
-            surface.release();
-            mMediaPlayer.setOnPreparedListener(mp -> fitVideo(mp.getVideoWidth(), mp.getVideoHeight()));
-            mMediaPlayer.prepare();
-            videoStart();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * Fits the preview inside rl_surface_view, keeping the video's aspect ratio.
-     */
-    private void fitVideo(int videoWidth, int videoHeight) {
-        ViewGroup.LayoutParams params = binding.glsurfaceview.getLayoutParams();
-        float videoProportion = (float) videoWidth / videoHeight;
-        int screenWidth = binding.rlSurfaceView.getWidth();
-        int screenHeight = binding.rlSurfaceView.getHeight();
-        if (videoProportion > (float) screenWidth / screenHeight) {
-            params.width = screenWidth;
-            params.height = (int) (screenWidth / videoProportion);
-        } else {
-            params.width = (int) (videoProportion * screenHeight);
-            params.height = screenHeight;
-        }
-        binding.glsurfaceview.setLayoutParams(params);
-    }
-
-    private void crop() {
-        videoPause();
-        builder.setProgress(0).setTitle("时长裁剪");
-        dialog.show();
-        long start = leftProgress;
-        long length = rightProgress - leftProgress;
-        Observable.<String>create(emitter -> {
-            String outPath = MediaFileUtil.getOrCreateDir(mContext, "dearxy") + File.separator
-                    + VTBStringUtils.getSaveFileName("时长裁剪") + VTBTimeUtils.currentDateParserLong() + ".mp4";
-            String cmd = "ffmpeg -y -ss %s -t %s -i %s -preset superfast %s";
-            boolean ok = runFFmpeg(VTBStringUtils.getFFmpegCmd(cmd, String.valueOf(start / 1000f), String.valueOf(length / 1000f), mVideoPath, outPath));
-            // An empty string is the failure signal the subscriber checks.
-            emitter.onNext(ok ? outPath : "");
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> {
-                    dialog.dismiss();
-                    if (!StringUtils.isEmpty(s)) {
-                        MediaFileUtil.saveVideoToAlbum2(mContext, s);
-                        ToastUtils2.show("保存成功");
-                        finish();
-                    } else {
-                        ToastUtils2.show("时长裁剪处理失败，请重试");
-                    }
-                });
-    }
-
-    /**
-     * Runs ffmpeg on the calling thread, showing its progress; true when it ended with code 0.
-     */
-    private boolean runFFmpeg(String[] commands) {
-        boolean[] ok = new boolean[1];
-        new FFmpegHandler(null).executeSync(commands, new OnHandleListener() {
-            @Override
-            public void onBegin() {
-            }
-
-            @Override
-            public void onProgress(int progress, int max) {
-                runOnUiThread(() -> builder.setProgress(progress));
-            }
-
-            @Override
-            public void onMsg(@NonNull String msg) {
-            }
-
-            @Override
-            public void onEnd(int resultCode, @NonNull String resultMsg) {
-                ok[0] = resultCode == 0;
-            }
-        });
-        return ok[0];
-    }
-
     @Override
-    protected void onPause() {
-        super.onPause();
-        videoPause();
+    protected String[] command(String outPath) {
+        String cmd = "ffmpeg -y -ss %s -t %s -i %s -preset superfast %s";
+        return VTBStringUtils.getFFmpegCmd(cmd, String.valueOf(leftProgress / 1000f),
+                String.valueOf((rightProgress - leftProgress) / 1000f), mVideoPath, outPath);
     }
 
     @Override
@@ -300,10 +138,6 @@ public class CropDurationActivity extends BaseActivity<ActivityCropDurationBindi
         }
         if (mExtractVideoInfoUtil != null) {
             mExtractVideoInfoUtil.release();
-        }
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
         }
         super.onDestroy();
     }
