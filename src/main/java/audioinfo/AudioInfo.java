@@ -1,6 +1,11 @@
 package audioinfo;
 
+import com.sollevik.edit.utils.VTBStringUtils;
+
+import java.io.File;
 import java.io.Serializable;
+
+import app.permission.DurationUtils;
 
 /**
  * An audio file as the pickers hand it on under "audio": path, name, duration text, extension
@@ -14,6 +19,20 @@ public class AudioInfo implements Serializable {
     private String format;
     private long addedTime;
     private long lastModified;
+
+    /**
+     * A file on the device, with the given format and the duration read from it.
+     */
+    public static AudioInfo of(String path, String format) {
+        File file = new File(path);
+        AudioInfo audioInfo = new AudioInfo();
+        audioInfo.setPath(path);
+        audioInfo.setName(file.getName());
+        audioInfo.setDuration(DurationUtils.format(VTBStringUtils.getLocalVideoDuration(path)));
+        audioInfo.setFormat(format);
+        audioInfo.setLastModified(file.lastModified());
+        return audioInfo;
+    }
 
     public String getName() {
         return name;

@@ -3,7 +3,6 @@ package presenter;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.SeekBar;
 
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbaLayoutPlayerBinding;
@@ -44,22 +43,7 @@ public class AudioPlayerPresenter {
                 handler.post(tick);
             }
         });
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    player.seekTo(progress);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        MediaPlayerUtil.seekOnDrag(binding.seekBar, progress -> player.seekTo(progress));
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.sollevik.edit.utils;
 
 import android.media.MediaPlayer;
+import android.widget.SeekBar;
+
+import androidx.core.util.Consumer;
 
 /**
  * One MediaPlayer for previewing an audio file: start, pause, resume, switch file, position.
@@ -10,6 +13,28 @@ public class MediaPlayerUtil {
     private final MediaPlayer.OnErrorListener errorListener;
     private MediaPlayer.OnPreparedListener preparedListener;
     private MediaPlayer.OnCompletionListener completionListener;
+
+    /**
+     * Makes dragging the bar seek: onSeek gets each position the user drags it to.
+     */
+    public static void seekOnDrag(SeekBar bar, Consumer<Integer> onSeek) {
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    onSeek.accept(progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
 
     public MediaPlayerUtil(MediaPlayer.OnErrorListener errorListener) {
         this.errorListener = errorListener;

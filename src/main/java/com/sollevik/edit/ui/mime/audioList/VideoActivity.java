@@ -4,10 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sollevik.edit.R;
@@ -22,7 +18,6 @@ import com.viterbi.common.base.BaseViewModel;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.permission.DurationUtils;
 import app.permission.ToastUtils2;
 import audioinfo.AudioInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -67,39 +62,16 @@ public class VideoActivity extends BaseActivity<VbaActivityVideoBinding, BaseVie
         Observable.fromCallable(() -> {
             String out = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_audio_extract))
                     + "_" + VTBTimeUtils.currentDateParserLong() + ".wav";
-            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -vn -acodec pcm_s16le -f wav %s", videoPath, out), new OnHandleListener() {
-                @Override
-                public void onBegin() {
-                }
-
-                @Override
-                public void onProgress(int progress, int duration) {
-                }
-
-                @Override
-                public void onMsg(@NonNull String msg) {
-                }
-
-                @Override
-                public void onEnd(int resultCode, @NonNull String resultMsg) {
-                }
-            });
+            VTBStringUtils.runFFmpeg(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -vn -acodec pcm_s16le -f wav %s", videoPath, out), null);
             return out;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(out -> {
             hideLoadingDialog();
-            File file = new File(out);
-            if (!file.exists()) {
+            if (!new File(out).exists()) {
                 ToastUtils2.show(getString(R.string.vba_toast_warn_error_save_03));
                 finish();
                 return;
             }
-            AudioInfo audioInfo = new AudioInfo();
-            audioInfo.setPath(out);
-            audioInfo.setName(file.getName());
-            audioInfo.setDuration(DurationUtils.format(VTBStringUtils.getLocalVideoDuration(out)));
-            audioInfo.setFormat("wav");
-            audioInfo.setLastModified(file.lastModified());
-            setResult(RESULT_OK, new Intent().putExtra("audio", audioInfo));
+            setResult(RESULT_OK, new Intent().putExtra("audio", AudioInfo.of(out, "wav")));
             finish();
         });
     }

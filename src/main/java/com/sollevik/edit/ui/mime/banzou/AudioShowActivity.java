@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbaActivityAudioShowBinding;
@@ -58,22 +57,7 @@ public class AudioShowActivity extends BaseActivity<VbaActivityAudioShowBinding,
         }
         binding.tvName.setText(new File(path).getName());
         player = new MediaPlayerUtil(null);
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    player.seekTo(progress);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        MediaPlayerUtil.seekOnDrag(binding.seekBar, progress -> player.seekTo(progress));
     }
 
     @Override

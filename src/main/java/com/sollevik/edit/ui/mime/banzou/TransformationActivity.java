@@ -4,10 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.annotation.NonNull;
-
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbaActivityTransformationBinding;
 import com.sollevik.edit.utils.FileUtils;
@@ -88,24 +84,8 @@ public class TransformationActivity extends BaseActivity<VbaActivityTransformati
         Observable.fromCallable(() -> {
             String out = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_format_conversion))
                     + VTBTimeUtils.currentDateParserLong() + "." + format;
-            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd(cmd, audioPath, out), new OnHandleListener() {
-                @Override
-                public void onBegin() {
-                }
-
-                @Override
-                public void onProgress(int progress, int duration) {
-                    runOnUiThread(() -> waveLoadingDialog.setProgress(progress));
-                }
-
-                @Override
-                public void onMsg(@NonNull String msg) {
-                }
-
-                @Override
-                public void onEnd(int resultCode, @NonNull String resultMsg) {
-                }
-            });
+            VTBStringUtils.runFFmpeg(VTBStringUtils.getFFmpegCmd(cmd, audioPath, out),
+                    progress -> runOnUiThread(() -> waveLoadingDialog.setProgress(progress)));
             return out;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(out -> {
             if (new File(out).exists()) {

@@ -4,11 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 import com.bumptech.glide.Glide;
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sollevik.edit.R;
@@ -91,25 +87,9 @@ public class Bitmap2VideoActivity extends BaseActivity<VbaActivityBitmap2videoBi
                     + "_" + VTBTimeUtils.currentDateParserLong() + ".mp4";
             // Even width and height, as H.264 with yuv420p needs them; the still image is looped and the
             // video ends with the audio (the flags make -shortest cut without the encoder's backlog).
-            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd(
+            VTBStringUtils.runFFmpeg(VTBStringUtils.getFFmpegCmd(
                     "ffmpeg -loop 1 -i %s -i %s -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 -c:v libx264 -tune stillimage -pix_fmt yuv420p -c:a aac -shortest -fflags +shortest -max_interleave_delta 100M %s",
-                    imgPath, audioPath, out), new OnHandleListener() {
-                @Override
-                public void onBegin() {
-                }
-
-                @Override
-                public void onProgress(int progress, int duration) {
-                }
-
-                @Override
-                public void onMsg(@NonNull String msg) {
-                }
-
-                @Override
-                public void onEnd(int resultCode, @NonNull String resultMsg) {
-                }
-            });
+                    imgPath, audioPath, out), null);
             return out;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(out -> {
             hideLoadingDialog();

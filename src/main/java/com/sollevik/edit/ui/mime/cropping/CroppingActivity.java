@@ -3,11 +3,8 @@ package com.sollevik.edit.ui.mime.cropping;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbaActivityCroppingBinding;
 import com.sollevik.edit.entitys.AudioFragmentEntity;
@@ -119,24 +116,8 @@ public class CroppingActivity extends BaseActivity<VbaActivityCroppingBinding, B
             }
             String out = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_title_splice))
                     + "_" + VTBTimeUtils.currentDateParserLong() + ".wav";
-            new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex %sconcat=n=%s:v=0:a=1[out] -map [out] %s",
-                    inputs.toString(), streams.toString(), String.valueOf(parts.size()), out), new OnHandleListener() {
-                @Override
-                public void onBegin() {
-                }
-
-                @Override
-                public void onProgress(int progress, int duration) {
-                }
-
-                @Override
-                public void onMsg(@NonNull String msg) {
-                }
-
-                @Override
-                public void onEnd(int resultCode, @NonNull String resultMsg) {
-                }
-            });
+            VTBStringUtils.runFFmpeg(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -filter_complex %sconcat=n=%s:v=0:a=1[out] -map [out] %s",
+                    inputs.toString(), streams.toString(), String.valueOf(parts.size()), out), null);
             return out;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(out -> {
             hideLoadingDialog();

@@ -8,19 +8,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.blankj.utilcode.util.StringUtils;
-import com.frank.ffmpeg.handler.FFmpegHandler;
-import com.frank.ffmpeg.listener.OnHandleListener;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sollevik.edit.R;
 import com.sollevik.edit.databinding.VbvActivityToAudioBinding;
 import com.sollevik.edit.utils.FileUtils;
+import com.sollevik.edit.utils.MediaPlayerUtil;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.sollevik.edit.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseActivity;
@@ -82,22 +78,7 @@ public class VideoToAudioActivity extends BaseActivity<VbvActivityToAudioBinding
         binding.playerView.setPlayer(player);
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(videoPath))));
         player.prepare();
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    player.seekTo(progress);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        MediaPlayerUtil.seekOnDrag(binding.seekBar, progress -> player.seekTo(progress));
         selectFormat(0);
     }
 
@@ -146,23 +127,7 @@ public class VideoToAudioActivity extends BaseActivity<VbvActivityToAudioBinding
                 + VTBTimeUtils.currentDateParserLong() + "." + FORMATS[format];
         String[] cmd = VTBStringUtils.getFFmpegCmd(CMDS[format], videoPath, out);
         Observable.fromCallable(() -> {
-            new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
-                @Override
-                public void onBegin() {
-                }
-
-                @Override
-                public void onProgress(int progress, int duration) {
-                }
-
-                @Override
-                public void onMsg(@NonNull String msg) {
-                }
-
-                @Override
-                public void onEnd(int resultCode, @NonNull String resultMsg) {
-                }
-            });
+            VTBStringUtils.runFFmpeg(cmd, null);
             return new File(out).exists() ? out : "";
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(path -> {
             hideLoadingDialog();

@@ -80,14 +80,7 @@ public class RecorderActivity extends BaseActivity<VbaActivityRecorderBinding, B
                 ToastUtils2.show(getString(R.string.vba_toast_record_first));
                 return;
             }
-            File file = new File(path);
-            AudioInfo audioInfo = new AudioInfo();
-            audioInfo.setPath(path);
-            audioInfo.setName(file.getName());
-            audioInfo.setDuration(DurationUtils.format(VTBStringUtils.getLocalVideoDuration(path)));
-            audioInfo.setFormat("m4a");
-            audioInfo.setLastModified(file.lastModified());
-            setResult(RESULT_OK, new Intent().putExtra("audio", audioInfo));
+            setResult(RESULT_OK, new Intent().putExtra("audio", AudioInfo.of(path, "m4a")));
             finish();
         }
     }
