@@ -71,8 +71,4 @@ public class GlVideoView extends View {
     public void setFilter(MagicFilterType filter) {
         this.filter = filter;
     }
-
-    public MagicFilterType getFilter() {
-        return filter;
-    }
 }
