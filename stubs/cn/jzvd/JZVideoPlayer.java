@@ -75,7 +75,8 @@ public class JZVideoPlayer extends FrameLayout implements SurfaceHolder.Callback
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(url);
-            if (surfaceView.getHolder().getSurface().isValid()) {
+            // no surface yet (none at all under the host): surfaceCreated hands it over later
+            if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
                 mediaPlayer.setDisplay(surfaceView.getHolder());
             }
             mediaPlayer.setOnPreparedListener(mp -> {

@@ -120,7 +120,7 @@ public class CompressVideoActivity extends BaseActivity<ActivityCompressVideoBin
         binding.radio11.setText(rbs3[2]);
         binding.radio12.setText(rbs3[3]);
         // Width and height come from the file's metadata; with ratio they are the values later handed to
-        // the compressor.
+        // the compressor unless 自定 chooses others.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
@@ -337,9 +337,10 @@ public class CompressVideoActivity extends BaseActivity<ActivityCompressVideoBin
                                         });
                                     }
                                 })
-                                .frameRate(ratio)               //输出视频帧率
-                                .outWidth(width)   //输出视频的分辨率
-                                .outHeight(height)
+                                // 自定 (mode 4) hands on the chosen rows; the width keeps the aspect ratio, even
+                                .frameRate(mode == 4 && rat > 1 ? Integer.parseInt(rbs3[rat - 1]) : ratio)               //输出视频帧率
+                                .outWidth(mode == 4 && compression > 1 ? Math.round(width * compression / (2f * height)) * 2 : width)   //输出视频的分辨率
+                                .outHeight(mode == 4 && compression > 1 ? compression : height)
                                 .process();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -103,6 +104,13 @@ public class OneMainFragmentTest {
         assertOpens(VideoShowActivity.class, video.getPath(), show);
         assertEquals("v.mp4", show.getStringExtra("name"));
         VideoShowActivity player = Robolectric.buildActivity(VideoShowActivity.class, show).setup().get();
+        for (String state : new String[]{"暂停", "播放", "暂停"}) { // play, pause, play again
+            ArrayList<View> button = new ArrayList<>();
+            player.getWindow().getDecorView().findViewsWithText(button, "播放".equals(state) ? "暂停" : "播放", View.FIND_VIEWS_WITH_TEXT);
+            button.get(0).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(state, ((TextView) button.get(0)).getText().toString());
+        }
         player.onBackPressed();
         assertTrue(player.isFinishing());
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,11 +38,13 @@ import sheng.honmy.videolgj.R;
 public class CompressVideoActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Opens the screen for video, saves and confirms; returns once done says the work has ended. */
-    private CompressVideoActivity save(File video, BooleanSupplier done) throws Exception {
+    /** Opens the screen for video, taps the options, saves and confirms; returns once done says the work has ended. */
+    private CompressVideoActivity save(File video, BooleanSupplier done, int... options) throws Exception {
         CompressVideoActivity screen = Robolectric.buildActivity(CompressVideoActivity.class, new Intent()
                 .putExtra("videoPath", video.getPath()).putExtra("duration", 1000)).setup().get();
-        assertEquals("320 * 240", ((TextView) screen.findViewById(R.id.tv_ratio)).getText().toString());
+        for (int option : options) {
+            screen.findViewById(option).performClick();
+        }
         screen.findViewById(R.id.ic_save).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
@@ -50,18 +54,35 @@ public class CompressVideoActivityTest {
         return screen;
     }
 
-    @Test
-    public void savesAnMp4OfAtMost60FpsAndClosesOrStaysOnAFailure() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File video = TestMedia.video(new File(app.getCacheDir(), "v.mp4"), 100);
-        CompressVideoActivity screen = save(video, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(screen.isFinishing());
+    /** The only saved video's width,height,frame rate; deletes it. */
+    private String savedVideo() throws Exception {
         File[] out = new File(MediaFileUtil.getOrCreateDir(app, "dearxy")).listFiles();
         assertEquals(1, out.length);
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries",
                 "stream=width,height,r_frame_rate", "-of", "csv=p=0", out[0].getPath()).start();
-        assertEquals("320,240,60/1", new String(probe.getInputStream().readAllBytes()).trim());
+        String found = new String(probe.getInputStream().readAllBytes()).trim();
+        assertTrue(out[0].delete());
+        return found;
+    }
+
+    @Test
+    public void savesAnMp4OfAtMost60FpsOrTheSizeAndRateChosenUnder自定AndClosesOrStaysOnAFailure() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File video = TestMedia.video(new File(app.getCacheDir(), "v.mp4"), 100);
+        CompressVideoActivity screen = save(video, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
+        assertEquals("320 * 240", ((TextView) screen.findViewById(R.id.tv_ratio)).getText().toString());
+        assertEquals("320,240,60/1", savedVideo());
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        File hd = TestMedia.ffmpeg(new File(app.getCacheDir(), "hd.mp4"), "-f", "lavfi", "-i",
+                "testsrc=duration=0.5:size=1280x720:rate=60", "-preset", "ultrafast", "-pix_fmt", "yuv420p");
+        TestMedia.register(hd.getPath(), 500);
+        ShadowMediaMetadataRetriever.addMetadata(hd.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(hd.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ShadowToast.reset();
+        save(hd, () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), R.id.radio04, R.id.radio06, R.id.radio10);
+        assertEquals("854,480,30/1", savedVideo());
 
         File broken = new File(app.getCacheDir(), "broken.mp4");
         Files.write(broken.toPath(), new byte[]{1, 2, 3});
