@@ -4,13 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.junit.Test;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import devicemedia.DeviceMediaProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaFileUtilTest {
@@ -58,12 +61,20 @@ public class MediaFileUtilTest {
     }
 
     @Test
-    public void saveVideoToAlbum2InsertsTheVideoIntoTheMediaStore() throws Exception {
+    public void saveVideoToAlbum2CopiesTheVideoIntoDcimThroughTheMediaStore() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(DeviceMediaProvider.class, MediaStore.AUTHORITY);
         File video = new File(context.getCacheDir(), "out.mp4");
         Files.write(video.toPath(), new byte[]{1, 2, 3});
         assertTrue(MediaFileUtil.saveVideoToAlbum2(context, video.getPath()));
-        ContentValues inserted = shadowOf(context.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertEquals("out.mp4", inserted.getAsString(MediaStore.Video.Media.DISPLAY_NAME));
-        assertEquals(3L, (long) inserted.getAsLong(MediaStore.Video.Media.SIZE));
+        try (Cursor row = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.IS_PENDING}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            File dcim = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+            assertEquals(new File(dcim, context.getPackageName() + "/out.mp4").getPath(), row.getString(0));
+            assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(row.getString(0)).toPath()));
+            assertEquals(3, row.getLong(1));
+            assertEquals(0, row.getInt(2));
+        }
     }
 }

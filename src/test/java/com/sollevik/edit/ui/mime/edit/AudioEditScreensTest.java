@@ -106,6 +106,10 @@ public class AudioEditScreensTest {
         tags.put(MediaStore.Audio.Media.ALBUM_ID, 7);
         tags.put(MediaStore.Audio.Media.SIZE, song.length());
         context.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, tags, "_id=?", new String[]{"1"});
+        ContentValues other = new ContentValues();
+        other.put(MediaStore.Audio.Media.DATA, tmp.newFile("other.mp3").getPath());
+        other.put(MediaStore.Audio.Media.TITLE, "other");
+        context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, other);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), MediaFormat.createAudioFormat("audio/mpeg", 44100, 1), new byte[0]);
         ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "128000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -129,6 +133,7 @@ public class AudioEditScreensTest {
             row.moveToFirst();
             assertEquals(out.getPath(), row.getString(row.getColumnIndex(MediaStore.Audio.Media.DATA)));
             assertNotEquals(7, row.getLong(row.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID)));
+            assertEquals("old", row.getString(row.getColumnIndex(MediaStore.Audio.Media.TITLE)));
         }
         assertTrue(activity.isFinishing());
     }

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -32,50 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
+import devicemedia.DeviceMediaProvider;
 import sheng.honmy.videolgj.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicListActivityTest {
-    private static final Object[][] SONGS = new Object[2][];
-
-    /** The phone's MediaStore audio table: title, data, artist, duration of SONGS. */
-    public static class AudioStore extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.TITLE,
-                    MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION});
-            for (Object[] song : SONGS) {
-                cursor.addRow(song);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static String text(android.view.View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -85,12 +42,17 @@ public class MusicListActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         TestMedia.freshDatabase();
         SPutils.init(app, "spname"); // as the launcher does at start
-        for (int i = 0; i < 2; i++) {
+        Robolectric.setupContentProvider(DeviceMediaProvider.class, MediaStore.AUTHORITY);
+        for (int i = 1; i >= 0; i--) {
             File song = TestMedia.ffmpeg(new File(app.getCacheDir(), i + ".m4a"), "-f", "lavfi", "-i", "sine=duration=1");
             TestMedia.register(song.getPath(), 1000);
-            SONGS[i] = new Object[]{"歌" + i, song.getPath(), i == 0 ? "歌手" : "<unknown>", 1000L};
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Audio.Media.DATA, song.getPath());
+            row.put(MediaStore.Audio.Media.TITLE, "歌" + i);
+            row.put(MediaStore.Audio.Media.ARTIST, i == 0 ? "歌手" : "<unknown>");
+            row.put(MediaStore.Audio.Media.DURATION, 1000L);
+            app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
         }
-        Robolectric.setupContentProvider(AudioStore.class, MediaStore.AUTHORITY);
 
         Robolectric.setupActivity(MusicListActivity.class);
         MusicListActivity list = Robolectric.setupActivity(MusicListActivity.class);
