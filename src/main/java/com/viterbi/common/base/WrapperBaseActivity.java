@@ -43,8 +43,12 @@ public abstract class WrapperBaseActivity<B extends ViewDataBinding, P> extends 
         toolbar.ivLeft.setOnClickListener(v -> finish());
     }
 
+    /**
+     * Sets the toolbar's background; null shows the page's own background behind it.
+     */
     protected void setToolBarBg(Drawable background) {
-        toolbar.getRoot().setBackground(background);
+        Drawable page = binding.getRoot().getBackground();
+        toolbar.getRoot().setBackground(background == null && page != null ? page.getConstantState().newDrawable() : background);
     }
 
     protected ImageView getImageViewLeft() {

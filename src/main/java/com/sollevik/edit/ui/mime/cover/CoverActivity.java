@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -67,6 +68,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
         initToolBar(getString(R.string.vba_title_16));
         setToolBarBg(null);
         getImageViewLeft().setImageResource(R.mipmap.vba_ic_back_two);
+        getTopicTitle().setTextColor(Color.WHITE);
 
         // "path" is required. It is used to find the MediaStore id and to build the File for the
         // title.
