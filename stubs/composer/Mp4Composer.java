@@ -8,7 +8,7 @@ import magicfilter.MagicFilterType;
 public class Mp4Composer extends VideoComposer {
 
     /**
-     * a = progress (0..1), b = failed, c = completed; called on the main thread.
+     * a = progress (0..1), b = failed, c = completed; called on the composer's worker thread.
      */
     public interface Listener extends VideoComposer.Listener {
         void a(double progress);

@@ -3,9 +3,6 @@
 // is this class under the obfuscated names FilterActivity calls.
 package composer;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 
@@ -20,7 +17,7 @@ import magicfilter.MagicFilterType;
 public class VideoComposer {
 
     /**
-     * Called on the main thread.
+     * Called on the composer's worker thread.
      */
     public interface Listener {
         /**
@@ -36,7 +33,6 @@ public class VideoComposer {
     private final String srcPath;
     private final String destPath;
     private final FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private MagicFilterType filter = MagicFilterType.NONE;
     private boolean includeAudio = true;
     private boolean flipHorizontal;
@@ -134,10 +130,8 @@ public class VideoComposer {
     }
 
     private void report(Runnable call) {
-        mainHandler.post(() -> {
-            if (!cancelled && listener != null) {
-                call.run();
-            }
-        });
+        if (!cancelled && listener != null) {
+            call.run();
+        }
     }
 }

@@ -365,6 +365,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
     private String targetFile3;
     private String targetFile4;
     private String targetFile5;
+    private String tagsOffset;
     private String OutPutFileDirPath;
 
     private TextView mTvShootTip;
@@ -869,13 +870,13 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
         String pngPath = basePath + File.separator + System.currentTimeMillis() + ".png";
         //View编程Bitmap保存到本机
-        Bitmap bitmap = ConvertUtils.view2Bitmap(binding.rlTuya);
+        Bitmap bitmap = Bitmap.createScaledBitmap(ConvertUtils.view2Bitmap(binding.rlTuya), mOriginalWidth, mOriginalHeight, true);
         ImageUtils.save(bitmap, pngPath, Bitmap.CompressFormat.PNG);// 保存模式  >>png
 
         targetFile5 = basePath + File.separator + UniqueNameUtil.generate() + ".mp4";
-        // The sticker/drawing layer is saved as a PNG and laid over the video at the top-left
-        // corner.
-        String cmd = "ffmpeg -i %s -i %s -filter_complex overlay=0:0 %s";
+        // The sticker/drawing layer covers the picture: it is scaled to the source size, saved as a
+        // PNG and laid over the video shifted by the crop's offset, so each mark keeps its place.
+        String cmd = "ffmpeg -i %s -i %s -filter_complex overlay=" + tagsOffset + " %s";
         if (ffmpegHandler != null) {
             ffmpegHandler.executeSync(FormatUtil.format(cmd, videoPath, pngPath, targetFile5), new OnHandleListener() {
                 @Override
@@ -930,7 +931,8 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
     private void addMusic(String videoPath) {
 
         targetFile4 = basePath + File.separator + UniqueNameUtil.generate() + ".mp4";
-        String cmd = "ffmpeg -y -threads 5 -i %s -i %s -t " + duration + " -filter_complex amix=inputs=2 -preset superfast %s";
+        // The mix lasts as long as the video's own sound, so the file ends with its picture.
+        String cmd = "ffmpeg -y -threads 5 -i %s -i %s -filter_complex amix=inputs=2:duration=first -preset superfast %s";
         if (ffmpegHandler != null) {
             ffmpegHandler.executeSync(FormatUtil.format(cmd, videoPath, music_path, targetFile4), new OnHandleListener() {
                 @Override
@@ -1046,6 +1048,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
     private void cutVideo(String videoPath, int cropW, int cropH, int offsetX, int offsetY) {
         targetFile2 = VideoFileUtil.getTempFilePath(this, "small_video/trimmedVideo", "_cutVideo");
+        tagsOffset = -offsetX + ":" + -offsetY;
         String cmd = "ffmpeg -y -threads 5 -i %s -strict -2 -vf crop=" + cropW + ":" + cropH + ":" + offsetX + ":" + offsetY + " -preset superfast %s";
         dialog.show();
         if (ffmpegHandler != null) {

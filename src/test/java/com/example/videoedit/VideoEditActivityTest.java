@@ -48,7 +48,7 @@ import audioinfo.AudioInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = VideoEditActivityTest.PlayerWithParams.class)
+@Config(shadows = VideoEditActivityTest.PlayerWithParams.class, qualifiers = "w320dp-h640dp")
 public class VideoEditActivityTest {
     /** The device's player also answers its playback parameters. */
     @Implements(MediaPlayer.class)
@@ -60,7 +60,7 @@ public class VideoEditActivityTest {
     }
 
     private static final File DIR = new File(System.getProperty("java.io.tmpdir"), "vedit-test");
-    private static final String CLIP = DIR + "/clip.mp4", MUSIC = DIR + "/music.m4a";
+    private static final String CLIP = DIR + "/clip360.mp4", MUSIC = DIR + "/song15.m4a";
 
     private static String sh(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -94,9 +94,9 @@ public class VideoEditActivityTest {
     @Before
     public void media() throws Exception {
         if (DIR.mkdirs() || !new File(MUSIC).exists()) {
-            sh("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=12:size=320x240:rate=25", "-f", "lavfi",
+            sh("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=12:size=640x360:rate=25", "-f", "lavfi",
                     "-i", "sine=frequency=440:duration=12", CLIP);
-            sh("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=3000:duration=3", MUSIC);
+            sh("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=3000:duration=15", MUSIC);
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaMetadataRetriever.addMetadata(CLIP, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
@@ -104,10 +104,10 @@ public class VideoEditActivityTest {
             ShadowMediaMetadataRetriever.addFrame(CLIP, i * 1_000_000L, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(12000, 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MUSIC), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MUSIC), new ShadowMediaPlayer.MediaInfo(15000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            ReflectionHelpers.setField(shadow, "videoWidth", 320);
-            ReflectionHelpers.setField(shadow, "videoHeight", 240);
+            ReflectionHelpers.setField(shadow, "videoWidth", 640);
+            ReflectionHelpers.setField(shadow, "videoHeight", 360);
         });
     }
 
@@ -149,17 +149,27 @@ public class VideoEditActivityTest {
         waitFor(() -> b.waveview.getDurationMs() > 0);
         b.rb7.performClick();
         b.llColor.getChildAt(1).performClick();
-        touch(b.tvVideo, 20, 20, 150, 20);
+        // places on the picture (window position less the picture's); the output is the source (2x the picture) cut at 160,90
+        int[] pic = new int[2], tv = new int[2], st = new int[2];
+        b.glsurfaceview.getLocationInWindow(pic);
+        b.tvVideo.getLocationInWindow(tv);
+        int w = b.glsurfaceview.getWidth(), h = b.glsurfaceview.getHeight(), dx = pic[0] - tv[0], dy = pic[1] - tv[1];
+        float k = 640f / w;
+        touch(b.tvVideo, dx + w / 2f, dy + h * 5 / 8f, dx + w * 7 / 8f, dy + h * 5 / 8f);
+        touch(sticker, 0, 0, -60, -30);
+        shadowOf(Looper.getMainLooper()).idle();
+        sticker.getLocationInWindow(st);
+        int faceX = (int) ((st[0] - pic[0] + sticker.getWidth() / 2f) * k) - 160, faceY = (int) ((st[1] - pic[1] + sticker.getHeight() / 2f) * k) - 90;
 
         b.save.performClick();
         waitFor(activity::isFinishing);
         String out = shadowOf(activity).getResultIntent().getStringExtra("videoPath");
         String info = sh("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type,width,height", "-of", "csv=p=0", out);
-        // cropped to 3/4, with sound, the 10 s selection at speed 2
-        assertTrue(info, info.matches("(?s)video,240,180\\s+audio\\s+(4\\.[5-9]|5\\.[0-4]).*"));
-        int[] grey = rgb(out, 40, 70), stroke = rgb(out, 85, 20);
-        int[] face = rgb(out, (int) sticker.getX() + sticker.getWidth() / 2, (int) sticker.getY() + sticker.getHeight() / 2);
-        // grey filter over the source's blue, the red stroke, the sticker's yellow face, the music's 3 kHz
+        // cropped to 3/4, with sound, the 10 s selection at speed 2: the 15 s song ends with the picture
+        assertTrue(info, info.matches("(?s)video,480,270\\s+audio\\s+(4\\.[5-9]|5\\.[0-4]).*"));
+        int[] grey = rgb(out, 40, 230), stroke = rgb(out, (int) (w * 11 / 16f * k) - 160, (int) (h * 5 / 8f * k) - 90);
+        int[] face = rgb(out, faceX, faceY);
+        // grey filter over the source's magenta, the red stroke, the sticker's yellow face, the music's 3 kHz
         assertTrue(Math.abs(grey[0] - grey[1]) < 10 && Math.abs(grey[1] - grey[2]) < 10);
         assertTrue(stroke[0] > 200 && stroke[1] < 100);
         assertTrue(face[0] > 200 && face[1] > 150 && face[2] < 80);
