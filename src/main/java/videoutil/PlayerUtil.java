@@ -5,12 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Plays one music file. Preparing starts at once; the listener hears when it is ready, the
+ * Plays one music file. Preparing starts at once; the listener hears when it is ready (at once if it already is), the
  * position while it plays and the end.
  */
 public class PlayerUtil {
     public MediaPlayer mediaPlayer;
     private Listener listener;
+    private boolean prepared;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -35,7 +36,10 @@ public class PlayerUtil {
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.setOnPreparedListener(mp -> {
-                if (listener != null) listener.onPrepared();
+                synchronized (this) {
+                    prepared = true;
+                    if (listener != null) listener.onPrepared();
+                }
             });
             mediaPlayer.setOnCompletionListener(mp -> {
                 if (listener != null) listener.onComplete();
@@ -46,8 +50,10 @@ public class PlayerUtil {
         }
     }
 
-    public void setListener(Listener listener) {
+    /** A listener set after the player got ready hears onPrepared at once. */
+    public synchronized void setListener(Listener listener) {
         this.listener = listener;
+        if (prepared) listener.onPrepared();
     }
 
     public void play() {
