@@ -19,6 +19,8 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DeviceMediaProvider extends ContentProvider {
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY, _data, _display_name, title, title_key, artist,"
@@ -40,11 +42,15 @@ public class DeviceMediaProvider extends ContentProvider {
         String table = "\"" + (isRow(uri) ? path.substring(0, path.lastIndexOf('/')) : path) + "\"";
         db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + COLUMNS + ")");
         if (values != null) {
-            try (Cursor c = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null)) {
-                for (String column : values.keySet()) {
-                    if (c.getColumnIndex(column) < 0) {
-                        db.execSQL("ALTER TABLE " + table + " ADD COLUMN \"" + column + "\"");
-                    }
+            Set<String> columns = new HashSet<>();
+            try (Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
+                while (c.moveToNext()) {
+                    columns.add(c.getString(1));
+                }
+            }
+            for (String column : values.keySet()) {
+                if (columns.add(column)) {
+                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN \"" + column + "\"");
                 }
             }
             if (values.containsKey("title")) {

@@ -61,20 +61,27 @@ public class MediaFileUtilTest {
     }
 
     @Test
-    public void saveVideoToAlbum2CopiesTheVideoIntoDcimThroughTheMediaStore() throws Exception {
+    public void saveVideoToAlbum2CopiesEachOfTwoVideosIntoDcimThroughTheMediaStore() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(DeviceMediaProvider.class, MediaStore.AUTHORITY);
-        File video = new File(context.getCacheDir(), "out.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
-        assertTrue(MediaFileUtil.saveVideoToAlbum2(context, video.getPath()));
+        String[] names = {"out.mp4", "out2.mp4"};
+        byte[][] data = {{1, 2, 3}, {4, 5, 6, 7}};
+        for (int i = 0; i < names.length; i++) {
+            File video = new File(context.getCacheDir(), names[i]);
+            Files.write(video.toPath(), data[i]);
+            assertTrue(MediaFileUtil.saveVideoToAlbum2(context, video.getPath()));
+        }
         try (Cursor row = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.IS_PENDING}, null, null, null)) {
-            assertTrue(row.moveToFirst());
+                new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.IS_PENDING}, null, null, "_id")) {
+            assertEquals(2, row.getCount());
             File dcim = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
-            assertEquals(new File(dcim, context.getPackageName() + "/out.mp4").getPath(), row.getString(0));
-            assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(row.getString(0)).toPath()));
-            assertEquals(3, row.getLong(1));
-            assertEquals(0, row.getInt(2));
+            for (int i = 0; i < names.length; i++) {
+                assertTrue(row.moveToPosition(i));
+                assertEquals(new File(dcim, context.getPackageName() + "/" + names[i]).getPath(), row.getString(0));
+                assertArrayEquals(data[i], Files.readAllBytes(new File(row.getString(0)).toPath()));
+                assertEquals(data[i].length, row.getLong(1));
+                assertEquals(0, row.getInt(2));
+            }
         }
     }
 }

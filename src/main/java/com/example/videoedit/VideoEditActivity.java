@@ -931,8 +931,8 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
     private void addMusic(String videoPath) {
 
         targetFile4 = basePath + File.separator + UniqueNameUtil.generate() + ".mp4";
-        // The mix lasts as long as the video's own sound, so the file ends with its picture.
-        String cmd = "ffmpeg -y -threads 5 -i %s -i %s -filter_complex amix=inputs=2:duration=first -preset superfast %s";
+        // amix mixes the video's sound with the music; -shortest ends the file with its picture.
+        String cmd = "ffmpeg -y -threads 5 -i %s -i %s -filter_complex amix=inputs=2 -shortest -preset superfast %s";
         if (ffmpegHandler != null) {
             ffmpegHandler.executeSync(FormatUtil.format(cmd, videoPath, music_path, targetFile4), new OnHandleListener() {
                 @Override

@@ -167,6 +167,9 @@ public class VideoEditActivityTest {
         String info = sh("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type,width,height", "-of", "csv=p=0", out);
         // cropped to 3/4, with sound, the 10 s selection at speed 2: the 15 s song ends with the picture
         assertTrue(info, info.matches("(?s)video,480,270\\s+audio\\s+(4\\.[5-9]|5\\.[0-4]).*"));
+        // the sound lasts until the picture ends, and no longer
+        String[] ends = sh("ffprobe", "-v", "error", "-show_entries", "stream=duration", "-of", "csv=p=0", out).trim().split("\\s+");
+        assertEquals(info, Double.parseDouble(ends[0]), Double.parseDouble(ends[1]), 0.2);
         int[] grey = rgb(out, 40, 230), stroke = rgb(out, (int) (w * 11 / 16f * k) - 160, (int) (h * 5 / 8f * k) - 90);
         int[] face = rgb(out, faceX, faceY);
         // grey filter over the source's magenta, the red stroke, the sticker's yellow face, the music's 3 kHz
