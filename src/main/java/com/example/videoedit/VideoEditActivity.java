@@ -455,6 +455,13 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
                 // Restarts both players, so the new music begins in step with the video.
                 videoStart();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Music that cannot be read is not kept, so the export does not mix it in.
+                hideLoadingDialog();
+                music_path = null;
+            }
         });
     }
 
@@ -898,6 +905,10 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
+                    if (i != 0) {
+                        runOnUiThread(() -> dialog.dismiss());
+                        return;
+                    }
                     runOnUiThread(() -> finishTags());
 
                 }
@@ -951,6 +962,10 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
+                    if (i != 0) {
+                        runOnUiThread(() -> dialog.dismiss());
+                        return;
+                    }
                     // The music step ends the chain only when there are no stickers and no drawn
                     // strokes. Otherwise the overlay step runs on the mixed file.
                     if (binding.rlTouchView.getChildCount() <= 0 && binding.tvVideo.getPathSum() == 0) {
@@ -1015,6 +1030,10 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
+                    if (i != 0) {
+                        runOnUiThread(() -> dialog.dismiss());
+                        return;
+                    }
                     // With no music picked, the chain ends here unless there are stickers or drawn
                     // strokes to burn in.
                     if (StringUtils.isEmpty(music_path)) {
@@ -1069,6 +1088,11 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
                 @Override
                 public void onEnd(int i, @NonNull String s) {
+                    // A failed step ends the chain: its output is neither passed on nor saved.
+                    if (i != 0) {
+                        runOnUiThread(() -> dialog.dismiss());
+                        return;
+                    }
                     speedVideo(targetFile2);
                 }
 
@@ -1172,8 +1196,11 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         binding.progress.setProgress(0);
         binding.end.setText(calculateTime(mMediaPlayer.getDuration()));
         binding.progress.setMax(mMediaPlayer.getDuration());
-        // A cancelled Timer cannot be scheduled again, so a new one is made on every start. The
-        // task refreshes the progress bar and clock every 50 ms.
+        // A cancelled Timer cannot be scheduled again, so a new one is made on every start, after
+        // the live one is cancelled. The task refreshes the progress bar and clock every 50 ms.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -1559,6 +1586,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         if (mExtractFrameWorkThread != null) {
             mExtractFrameWorkThread.stopExtract();
         }
+        mDisposables.dispose();
         mRecyclerView.removeOnScrollListener(mOnScrollListener);
         mUIHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);

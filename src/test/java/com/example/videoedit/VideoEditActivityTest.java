@@ -1,10 +1,14 @@
 package com.example.videoedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -20,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.example.videoedit.databinding.VeActivityVideoEditingBinding;
 import com.example.videoedit.view.RangeSeekBar;
+import com.seldelix.new_movies_19.TestMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,6 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -60,7 +68,7 @@ public class VideoEditActivityTest {
     }
 
     private static final File DIR = new File(System.getProperty("java.io.tmpdir"), "vedit-test");
-    private static final String CLIP = DIR + "/clip360.mp4", MUSIC = DIR + "/song15.m4a";
+    private static final String CLIP = DIR + "/clip360.mp4", MUSIC = DIR + "/song15.m4a", SILENT = DIR + "/silent360.mp4";
 
     private static String sh(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -93,10 +101,11 @@ public class VideoEditActivityTest {
 
     @Before
     public void media() throws Exception {
-        if (DIR.mkdirs() || !new File(MUSIC).exists()) {
+        if (DIR.mkdirs() || !new File(SILENT).exists()) {
             sh("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=12:size=640x360:rate=25", "-f", "lavfi",
                     "-i", "sine=frequency=440:duration=12", CLIP);
             sh("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=3000:duration=15", MUSIC);
+            sh("ffmpeg", "-y", "-i", CLIP, "-an", "-c", "copy", SILENT);
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaMetadataRetriever.addMetadata(CLIP, MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
@@ -104,6 +113,7 @@ public class VideoEditActivityTest {
             ShadowMediaMetadataRetriever.addFrame(CLIP, i * 1_000_000L, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        TestMedia.register(SILENT, 12000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MUSIC), new ShadowMediaPlayer.MediaInfo(15000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
             ReflectionHelpers.setField(shadow, "videoWidth", 640);
@@ -185,5 +195,52 @@ public class VideoEditActivityTest {
     public void missingVideoShowsToast() {
         open("/nonexistent/video.mp4");
         assertEquals("视频文件不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void selectionLoopsKeepOneTimer() throws Exception {
+        VeActivityVideoEditingBinding b = DataBindingUtil.findBinding(open(CLIP).get().findViewById(R.id.save));
+        waitFor(() -> b.videoThumbListview.getAdapter().getItemCount() == 12);
+        long before = timerThreads();
+        // the 10 s selection plays round three times, each restart after its seek
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Thread.sleep(300);
+        assertTrue(timerThreads() <= before);
+    }
+
+    @Test
+    public void failedStepSavesNothing() throws Exception {
+        VideoEditActivity activity = open(SILENT).get();
+        VeActivityVideoEditingBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.save));
+        waitFor(() -> b.idSeekBarLayout.getChildCount() > 0);
+        b.save.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        // the speed step wants the video's sound, which this clip has not
+        waitFor(() -> !progress.isShowing());
+        assertFalse(activity.isFinishing());
+        assertNotEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadableMusicIsDropped() throws Exception {
+        VideoEditActivity activity = open(CLIP).get();
+        VeActivityVideoEditingBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.save));
+        File bad = new File(DIR, "bad.mp3");
+        Files.write(bad.toPath(), "no sound".getBytes(StandardCharsets.US_ASCII));
+        AudioInfo music = new AudioInfo();
+        music.setPath(bad.getPath());
+        b.rb6.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("audio", music));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        // no music is kept, so the tab opens the picker again
+        b.rb1.performClick();
+        b.rb6.performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }
