@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 
 import app.ads.AdManager;
 import app.ads.PageType;
@@ -145,6 +146,21 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BaseVie
      * screen returns, because the chosen track comes back without it.
      */
     private String funType;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated screen takes back the type, so launcherS can still route the returned track.
+        if (savedInstanceState != null) {
+            funType = savedInstanceState.getString("funType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("funType", funType);
+    }
 
     private void start(String type) {
         // This is set before the permission request so it is already in place when launcherS's

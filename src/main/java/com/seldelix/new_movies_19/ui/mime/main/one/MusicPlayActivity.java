@@ -83,6 +83,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Ba
         String dur = DurationUtils.formatDuration(duration);
         binding.seekBar.setMax(VTBStringUtils.getLocalVideoDuration(path));
         binding.tvDurationTotal.setText(dur);
+        // The player tells when the track has ended; its last position may fall short of the
+        // duration, so the ticker's check alone could miss the end.
+        mediaPlayer.setOnCompletionListener(mp -> {
+            binding.seekBar.setProgress(0);
+            binding.tvCurrentTotal.setText("00:00");
+            binding.ivPlay.setImageResource(R.mipmap.aa_play);
+        });
         // prepare() is synchronous and blocks the main thread until the file is ready. An
         // IOException is only printed, and the ticker and history insert below still run.
         try {
@@ -134,8 +141,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Ba
                                     binding.tvCurrentTotal.setText(VTBStringUtils.durationToString(mediaPlayer.getCurrentPosition()));
                                 }
                                 // Checked outside the isPlaying() branch because the player has
-                                // stopped playing by the time the track ends. The reset fires only
-                                // when the position equals the duration exactly.
+                                // stopped playing by the time the track ends. The reset fires here
+                                // only when the position equals the duration exactly; the completion
+                                // listener covers a track that ends short of it.
                                 if (mediaPlayer.getCurrentPosition() == mediaPlayer.getDuration()) {
                                     binding.seekBar.setProgress(0);
                                     binding.tvCurrentTotal.setText("00:00");
@@ -187,13 +195,14 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Ba
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The ticker is disposed before the player is stopped, so no later tick reads a player
-        // that has been reset.
+        // The ticker is disposed before the player is stopped and released, so no later tick
+        // reads a released player.
         if (observable != null)
             observable.dispose();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
     }
 }

@@ -77,6 +77,13 @@ public class MyWorkPlayActivity extends BaseActivity<ActivityMyWorkPlayBinding, 
         // The bar range is read from the file, not from the duration extra.
         binding.seekBar.setMax(VTBStringUtils.getLocalVideoDuration(path));
         binding.tvDurationTotal.setText(duration);
+        // The player tells when the track has ended; its last position may fall short of the
+        // duration, so the ticker's check alone could miss the end.
+        mediaPlayer.setOnCompletionListener(mp -> {
+            binding.seekBar.setProgress(0);
+            binding.tvCurrentTotal.setText("00:00");
+            binding.ivPlay.setImageResource(R.mipmap.aa_play);
+        });
         // prepare() blocks the main thread until the file is ready. An IOException is only
         // printed, and the ticker is still started.
         try {
@@ -108,8 +115,9 @@ public class MyWorkPlayActivity extends BaseActivity<ActivityMyWorkPlayBinding, 
                                     binding.tvCurrentTotal.setText(VTBStringUtils.durationToString(mediaPlayer.getCurrentPosition()));
                                 }
                                 // Checked even when not playing, since the player stops at the end
-                                // of the track. The reset fires only when the position equals the
-                                // duration exactly.
+                                // of the track. The reset fires here only when the position equals
+                                // the duration exactly; the completion listener covers a track that
+                                // ends short of it.
                                 if (mediaPlayer.getCurrentPosition() == mediaPlayer.getDuration()) {
                                     binding.seekBar.setProgress(0);
                                     binding.tvCurrentTotal.setText("00:00");
@@ -160,13 +168,14 @@ public class MyWorkPlayActivity extends BaseActivity<ActivityMyWorkPlayBinding, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The ticker is disposed before the player is stopped and reset, so no later tick reads
-        // the reset player.
+        // The ticker is disposed before the player is stopped, reset and released, so no later
+        // tick reads the released player.
         if (observable != null)
             observable.dispose();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
     }
 }

@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -216,13 +217,14 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
 
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
+    private Disposable exporting;
 
     private void addTags() {
         // The title is set before the dialog is shown.
         builder.setTitle("视频涂鸦");
 
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        exporting = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -248,7 +250,7 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
                     String[] commands = VTBStringUtils.getFFmpegCmd(text2, mVideoPath, tuyaPath, outengBufferPath);
                     ffmpegHandler = new FFmpegHandler(null);
                     // Runs on the io scheduler thread, and the output path below is emitted only
-                    // after executeSync returns.
+                    // after executeSync returns with ffmpeg's success.
                     ffmpegHandler.executeSync(commands, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -274,6 +276,10 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                             LogUtils.log("--------------------", "onEnd");
+                            // A failed run ends in the catch below, which emits the failure signal.
+                            if (resultCode != 0) {
+                                throw new IllegalStateException("ffmpeg " + resultCode + ": " + resultMsg);
+                            }
                         }
                     });
 
@@ -291,8 +297,9 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        // This runs on the main thread. On success the file is added to the album
-                        // and the screen closes.
+                        // This runs on the main thread. The dialog closes either way; on success the
+                        // file is added to the album and the screen closes.
+                        dialog.dismiss();
                         if (!StringUtils.isEmpty(s)) {
                             ToastUtils2.show("保存成功");
                             LogUtils.log("------------------", s);
@@ -361,6 +368,13 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
 
     @Override
     protected void onDestroy() {
+        // A running export is dropped with its ffmpeg, so it does not finish this screen later.
+        if (exporting != null) {
+            exporting.dispose();
+        }
+        if (ffmpegHandler != null) {
+            ffmpegHandler.cancel();
+        }
         // Setting the player to null afterwards makes a late playPause or videoStart a no-op.
         if (mMediaPlayer != null) {
             mMediaPlayer.release();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -81,5 +82,23 @@ public class ThreeMainFragmentTest {
 
         activity.findViewById(R.id.con6).performClick();
         assertEquals(MyWorkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTrackReturnedToARecreatedScreenStillOpensItsJob() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ThreeMainFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.get().findViewById(R.id.con2).performClick();
+        int request = shadowOf(host.get()).getNextStartedActivityForResult().requestCode;
+        AudioInfo info = new AudioInfo();
+        info.setPath("/sdcard/song.mp3");
+
+        host.recreate();
+        host.get().getActivityResultRegistry().dispatchResult(request, Activity.RESULT_OK, new Intent().putExtra("audio", info));
+        Intent screen = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(CroppingActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(2, screen.getIntExtra("index", 0));
     }
 }

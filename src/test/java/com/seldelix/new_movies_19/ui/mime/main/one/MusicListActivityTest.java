@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.List;
@@ -63,8 +65,9 @@ public class MusicListActivityTest {
         assertEquals("暂无歌手", text(rec.getChildAt(1), R.id.music_gname));
 
         rec.getChildAt(0).performClick();
-        MusicPlayActivity play = Robolectric.buildActivity(MusicPlayActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<MusicPlayActivity> screen = Robolectric.buildActivity(MusicPlayActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        MusicPlayActivity play = screen.get();
         assertEquals("歌0", text(play.getWindow().getDecorView(), R.id.name));
         assertEquals("歌手", text(play.getWindow().getDecorView(), R.id.gname));
         assertTrue(play.isPlaying());
@@ -83,5 +86,8 @@ public class MusicListActivityTest {
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         shadowOf(getMainLooper()).idle();
         assertEquals(600, play.mediaPlayer.getCurrentPosition());
+
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(play.mediaPlayer).getState());
     }
 }

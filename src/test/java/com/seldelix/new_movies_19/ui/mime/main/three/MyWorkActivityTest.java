@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldelix.new_movies_19.TestMedia;
 import com.sollevik.edit.utils.VTBStringUtils;
 
 import org.junit.Rule;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -72,5 +76,25 @@ public class MyWorkActivityTest {
         assertEquals(saved - 1, records(context).size());
         assertEquals(fade.getPath(), records(context).get(0).getPath());
         assertEquals(saved - 1, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTrackEndingJustShortOfItsLengthResetsTheScreenAndLeavingReleasesThePlayer() throws Exception {
+        File song = ffmpeg(tmp.newFile("song.wav"), "-f", "lavfi", "-i", "sine=duration=2");
+        TestMedia.register(song.getPath(), 2000);
+        ActivityController<MyWorkPlayActivity> screen = Robolectric.buildActivity(MyWorkPlayActivity.class,
+                new Intent().putExtra("path", song.getPath())).setup();
+        SeekBar bar = screen.get().findViewById(R.id.seekBar);
+        bar.setProgress(1000); // as the ticker leaves it while the track plays
+        ShadowMediaPlayer player = shadowOf(screen.get().mediaPlayer);
+        player.setCurrentPosition(1990);
+        player.invokeCompletionListener();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, bar.getProgress());
+        ImageView play = screen.get().findViewById(R.id.iv_play);
+        assertEquals(R.mipmap.aa_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 }

@@ -141,6 +141,19 @@ public class VideoTabTest {
         assertTrue(changedPixels(save(a, "保存成功")) > 300);
     }
 
+    @Test
+    public void doodleOfAClipFfmpegCannotEncodeFailsAndClosesItsDialog() throws Exception {
+        // x264 takes no odd picture size, so ffmpeg ends with an error
+        File odd = TestMedia.ffmpeg(tmp.newFile("odd.mp4"), "-f", "lavfi", "-i", "testsrc=duration=1:size=321x241:rate=25", "-pix_fmt", "yuv444p");
+        TestMedia.register(odd.getPath(), 1000);
+        Activity a = openFromTab(R.id.con6, odd);
+        a.findViewById(R.id.ic_save).performClick();
+        confirm(AlertDialog.BUTTON_POSITIVE);
+        await("视频涂鸦处理失败，请重试");
+        assertFalse(a.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Opens the tab, taps the tile, answers the picker with the file and starts the screen it opens. */
     private Activity openFromTab(int tile, File video) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
