@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import sheng.honmy.videolgj.R;
@@ -54,6 +55,7 @@ public class CompressVideoActivity extends BaseActivity<ActivityCompressVideoBin
     private String rbs2[]; //radio模块 文字
     private String rbs3[]; //radio模块 文字
     Disposable observable = null;
+    private Disposable compressing;
     /**
      * 1 to 4 in the order of rbs; 4 is the custom option that reveals clMore.
      */
@@ -125,6 +127,10 @@ public class CompressVideoActivity extends BaseActivity<ActivityCompressVideoBin
         retriever.setDataSource(videoPath);
         width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
 
         binding.tvSize.setText(VTBStringUtils.formetFileSize(new File(videoPath).length()));
         binding.tvRatio.setText(width + " * " + height);
@@ -227,11 +233,14 @@ public class CompressVideoActivity extends BaseActivity<ActivityCompressVideoBin
     @Override
     protected void onDestroy() {
         // Disposing the timer stops ticks that would otherwise touch binding and the player after
-        // destroy.
+        // destroy; disposing a running compression keeps its result from closing this screen.
         super.onDestroy();
         //取消定时器
         if (observable != null) {
             observable.dispose();
+        }
+        if (compressing != null) {
+            compressing.dispose();
         }
         if (mVideoPlayer != null) {
             mVideoPlayer.release();
@@ -307,7 +316,7 @@ public class CompressVideoActivity extends BaseActivity<ActivityCompressVideoBin
         mVideoPlayer.play(false);
         builder.setTitle("视频压缩");
         dialog.show();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        compressing = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -345,7 +354,6 @@ public class CompressVideoActivity extends BaseActivity<ActivityCompressVideoBin
                     } catch (Exception e) {
                         e.printStackTrace();
                         isOk = false;
-                        emitter.onNext("");
                     }
                     if (isOk) {
                         long end = System.currentTimeMillis();

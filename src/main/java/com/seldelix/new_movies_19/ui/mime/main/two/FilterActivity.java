@@ -413,6 +413,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
                     @Override
                     public void b(Exception exception) {
                         dialog.dismiss();
+                        runOnUiThread(() -> ToastUtils2.show("导出失败，请重试"));
 
                     }
                 })
