@@ -50,8 +50,8 @@ public class AdManager  {
 
     /**
      * A null config returns before started is set, and the listener is not called. Only platforms
-     * 1 and 3 pick an SDK. Any other value leaves started true with adSdk null, so every show
-     * method takes its no-SDK branch.
+     * 1 and 3 pick an SDK. Any other value calls the listener at once and leaves started true with
+     * adSdk null, so every show method takes its no-SDK branch.
      */
     final void initAdSdk(Context context, boolean debug, SwitchConfig config, InitListener listener) {
         if (config == null)
@@ -64,6 +64,8 @@ public class AdManager  {
             case 3:
                 startKsAdSdk(context, debug, config.getKsConfig(),listener);
                 break;
+            default:
+                listener.onFinish();
         }
     }
 
@@ -412,7 +414,7 @@ public class AdManager  {
                 if (listener != null)
                     listener.onComplete();
             }
-        } else {
+        } else if (listener != null) {
             listener.onComplete();
         }
 
@@ -491,7 +493,7 @@ public class AdManager  {
                         listener.onComplete();
                 }
             });
-        } else {
+        } else if (listener != null) {
             listener.onComplete();
         }
     }

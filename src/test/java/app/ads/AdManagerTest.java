@@ -81,6 +81,19 @@ public class AdManagerTest {
     }
 
     @Test
+    public void anotherPlatformFinishesInitAndNoSdkTakesNullListeners() {
+        AdManager manager = started(2, "positions:{com:{enabled:true,type:3}}"); // init answers: onFinish
+        manager.showRewardAd(activity, () -> done++);
+        assertEquals(1, done);
+        assertFalse(manager.isReady(activity));
+
+        AdManager notStarted = new AdManager();
+        notStarted.showRewardAd(activity, null);
+        notStarted.showAdInLayout(activity, new FrameLayout(activity), null);
+        manager.showAdInLayout(activity, new FrameLayout(activity), null);
+    }
+
+    @Test
     public void numberedAdFollowsIntervalAndSwitchOfItsNumber() {
         AdManager manager = started(3, TIP + "positions:{t1:{enabled:true,interval:0,type:3},"
                 + "t2:{enabled:true,interval:2,type:3},t3:{enabled:false,type:3}}");
