@@ -42,18 +42,17 @@ public class MediaFileUtil {
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            // Copies in 1024-byte chunks until read returns -1, so an empty source gives an empty
-            // target.
-            while (-1 != (byteRead = fileInputStream.read(buffer))) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                // Copies in 1024-byte chunks until read returns -1, so an empty source gives an
+                // empty target.
+                while (-1 != (byteRead = fileInputStream.read(buffer))) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,16 +64,15 @@ public class MediaFileUtil {
 
     private static void copyFileToUri(Context context, ContentResolver resolver,
                                       File from, Uri to) throws IOException {
-        // The copy into the MediaStore row only happens on Android Q or later with a
-        // targetSdkVersion of at least Q. Otherwise the method returns at once and the inserted
-        // entry gets no bytes from here.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
-                context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.Q) {
+        // The copy into the MediaStore row only happens on Android Q or later, whatever the
+        // targetSdkVersion. Below Q the method returns at once and the inserted entry gets no
+        // bytes from here.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
-        OutputStream output = resolver.openOutputStream(to);
-        Files.copy(from.toPath(), output);
-        output.close();
+        try (OutputStream output = resolver.openOutputStream(to)) {
+            Files.copy(from.toPath(), output);
+        }
     }
 
 
@@ -84,8 +82,8 @@ public class MediaFileUtil {
     public static String getOrCreateDir(Context context, final String name) {
         // Above API 29 the folder goes under the app-specific external files directory, and up to
         // 29 under the shared external storage root. When storage is not mounted, it goes under
-        // the system root directory. mkdir creates only the last path segment and its result is
-        // ignored, so the returned path may not exist.
+        // the app's internal files directory. mkdir creates only the last path segment and its
+        // result is ignored, so the returned path may not exist.
         String dir;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (Build.VERSION.SDK_INT > 29) {
@@ -95,7 +93,7 @@ public class MediaFileUtil {
             }
 
         } else {
-            dir = Environment.getRootDirectory().getAbsolutePath() + File.separator + name;
+            dir = context.getFilesDir().getAbsolutePath() + File.separator + name;
         }
         File file = new File(dir);
         if (!file.exists()) {
@@ -116,7 +114,7 @@ public class MediaFileUtil {
 
         values.put(MediaStore.Video.Media.TITLE, videoFile.getName());
         values.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.getName());
-        values.put(MediaStore.Video.Media.MIME_TYPE, getVideoMimeType(videoFile.getPath()));
+        values.put(MediaStore.Video.Media.MIME_TYPE, getVideoMimeType(videoFile.getName()));
         values.put(MediaStore.Video.Media.DATE_TAKEN, timestamp);
         values.put(MediaStore.Video.Media.DATE_MODIFIED, timestamp);
         values.put(MediaStore.Video.Media.DATE_ADDED, timestamp);
@@ -125,9 +123,9 @@ public class MediaFileUtil {
     }
 
     /**
-     * Everything after the last dot in the path becomes the subtype. For example, "clip.mov" gives
-     * "video/mov". A path with no dot gives "video/mp4", and a null path lands in the catch with
-     * the same default.
+     * Everything after the last dot in the file name becomes the subtype. For example, "clip.mov"
+     * gives "video/mov". A name with no dot gives "video/mp4", and a null name lands in the catch
+     * with the same default.
      */
     private static String getVideoMimeType(String path) {
         try {
@@ -231,9 +229,9 @@ public class MediaFileUtil {
     private static boolean saveVideoToPublicDir(Context context, String videoFile) {
         //拷贝到相册
         File sourceFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        // The DCIM/<package name> folder is not created here. If it is missing, opening the output
-        // stream throws and false is returned.
+        // The DCIM/<package name> folder is created here if it is missing.
         File targetFile = new File(sourceFile, context.getPackageName() + File.separator + new File(videoFile).getName());
+        targetFile.getParentFile().mkdirs();
         FileInputStream fileInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         try {

@@ -148,7 +148,9 @@ public final class PermissionDescriptionCallback implements PermissionActionList
                         public void cancel() {
                             // Cancelling reports the ungranted permissions through onGranted with
                             // allGranted false, and no request is made.
-                            resultListener.onGranted(unauthorizedPermissions, false);
+                            if (resultListener != null) {
+                                resultListener.onGranted(unauthorizedPermissions, false);
+                            }
                         }
                     });
         }

@@ -117,12 +117,9 @@ public class PermissionHelper {
                 .request(new PermissionResultListener() {
                     @Override
                     public void onGranted(List<String> permissionList, boolean allGranted) {
-                        // Every granted permission gets a stored time, even when allGranted is
-                        // false.
-                        for (String permission : permissionList) {
-                            //保存请求时间
-                            saveRequestTime(activity, permission);
-                        }
+                        // Every granted permission has its record cleared, even when allGranted
+                        // is false.
+                        clearRequestRecords(activity, permissionList);
                         permissionBiz.onResult(allGranted);
                     }
 
@@ -131,9 +128,12 @@ public class PermissionHelper {
                     public void onDenied(List<String> deniedPermissions, boolean allDenied) {
 
                         permissionBiz.onResult(false);
-                        // Records of denied permissions are cleared only after permissionBiz has
-                        // been called.
-                        clearRequestRecords(activity, deniedPermissions);
+                        // Denied permissions get a stored time only after permissionBiz has been
+                        // called.
+                        for (String permission : deniedPermissions) {
+                            //保存请求时间
+                            saveRequestTime(activity, permission);
+                        }
                     }
                 });
     }
@@ -154,10 +154,7 @@ public class PermissionHelper {
                 .request(new PermissionResultListener() {
                     @Override
                     public void onGranted(List<String> permissionList, boolean allGranted) {
-                        for (String permission : permissionList) {
-                            //保存请求时间
-                            saveRequestTime(fragment.getContext(), permission);
-                        }
+                        clearRequestRecords(fragment.getContext(), permissionList);
                         permissionBiz.onResult(allGranted);
                     }
 
@@ -166,7 +163,10 @@ public class PermissionHelper {
                     public void onDenied(List<String> deniedPermissions, boolean allDenied) {
 
                         permissionBiz.onResult(false);
-                        clearRequestRecords(fragment.getContext(), deniedPermissions);
+                        for (String permission : deniedPermissions) {
+                            //保存请求时间
+                            saveRequestTime(fragment.getContext(), permission);
+                        }
                     }
                 });
     }
@@ -280,10 +280,7 @@ public class PermissionHelper {
                 .request(new PermissionResultListener() {
                     @Override
                     public void onGranted(List<String> permissionList, boolean allGranted) {
-                        for (String permission : permissionList) {
-                            //保存请求时间
-                            saveRequestTime(activity, permission);
-                        }
+                        clearRequestRecords(activity, permissionList);
                         permissionBiz.onResult(allGranted);
                     }
 
@@ -292,7 +289,10 @@ public class PermissionHelper {
                     public void onDenied(List<String> deniedPermissions, boolean allDenied) {
 
                         permissionBiz.onResult(false);
-                        clearRequestRecords(activity, deniedPermissions);
+                        for (String permission : deniedPermissions) {
+                            //保存请求时间
+                            saveRequestTime(activity, permission);
+                        }
                     }
                 });
 
@@ -304,7 +304,7 @@ public class PermissionHelper {
      */
     public static void saveRequestTime(Context context, String permission) {
         // Stores getTimeAfter(2) under the permission name, and isPermanentlyDenied reads it back.
-        // It is called from the onGranted callbacks.
+        // It is called from the onDenied callbacks.
         PermissionStorage.putString(context, permission, PermissionTimeUtils.getTimeAfter(2));
     }
 

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,6 +84,35 @@ public class MediaFileUtilTest {
                 assertEquals(data[i].length, row.getLong(1));
                 assertEquals(0, row.getInt(2));
             }
+        }
+    }
+
+    @Test
+    public void saveVideoToAlbum2BelowQMakesTheDcimFolderAndFromQCopiesForAnOldTargetSdk() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(DeviceMediaProvider.class, MediaStore.AUTHORITY);
+        File video = new File(context.getCacheDir(), "old.mp4");
+        byte[] data = {1, 2, 3};
+        Files.write(video.toPath(), data);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), context.getPackageName());
+        assertFalse(folder.exists());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            assertTrue(MediaFileUtil.saveVideoToAlbum2(context, video.getPath()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertArrayEquals(data, Files.readAllBytes(new File(folder, "old.mp4").toPath()));
+
+        context.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.P;
+        File other = new File(context.getCacheDir(), "old2.mp4");
+        Files.write(other.toPath(), data);
+        assertTrue(MediaFileUtil.saveVideoToAlbum2(context, other.getPath()));
+        try (Cursor row = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertArrayEquals(data, Files.readAllBytes(new File(row.getString(0)).toPath()));
         }
     }
 }

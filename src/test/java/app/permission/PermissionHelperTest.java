@@ -88,11 +88,11 @@ public class PermissionHelperTest {
         answer(READ_EXTERNAL_STORAGE);
         assertEquals(List.of(true, false, true), results);
         assertFalse(popup.isShowing());
-        assertFalse(PermissionStorage.getString(app, READ_EXTERNAL_STORAGE, "").isEmpty());
+        assertEquals("", PermissionStorage.getString(app, READ_EXTERNAL_STORAGE, null));
     }
 
     @Test
-    public void aStoredTimeBlocksTheRequestUntilItHasPassedThenADenialClearsIt() {
+    public void aStoredTimeBlocksTheRequestUntilItHasPassedThenADenialStoresItAgain() {
         PermissionHelper.saveRequestTime(app, READ_EXTERNAL_STORAGE);
         assertTrue(PermissionHelper.checkAndRequest(activity, false, callback, READ_EXTERNAL_STORAGE));
         assertEquals(List.of(false), results);
@@ -110,7 +110,24 @@ public class PermissionHelperTest {
         request(false, READ_EXTERNAL_STORAGE);
         answer();
         assertEquals(List.of(false, false, false), results);
-        assertEquals("", PermissionStorage.getString(app, READ_EXTERNAL_STORAGE, null));
+        assertTrue(PermissionHelper.isPermanentlyDenied(app, READ_EXTERNAL_STORAGE));
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        PermissionHelper.requestPermissions(activity, false, false, callback, READ_EXTERNAL_STORAGE);
+        assertEquals(List.of(false, false, false, false), results);
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        PermissionStorage.putString(app, READ_EXTERNAL_STORAGE, "");
+        PermissionHelper.requestPermissions(activity, false, false, callback, READ_EXTERNAL_STORAGE);
+        shadowOf(getMainLooper()).idle();
+        answer();
+        assertEquals(5, results.size());
+        assertTrue(PermissionHelper.isPermanentlyDenied(app, READ_EXTERNAL_STORAGE));
+
+        RuntimeEnvironment.setQualifiers("+land"); // landscape asks through the description dialog
+        new PermissionDescriptionCallback().requestPermissions(Robolectric.buildActivity(AppCompatActivity.class).setup().get(),
+                List.of(READ_EXTERNAL_STORAGE), null);
+        shadowOf(getMainLooper()).idle();
+        click(AlertDialog.BUTTON_NEGATIVE); // cancel with no result listener
     }
 
     @Test
@@ -123,22 +140,20 @@ public class PermissionHelperTest {
         click(AlertDialog.BUTTON_POSITIVE);
         answer(storage);
         assertEquals(List.of(true), results);
+        assertEquals("", PermissionStorage.getString(app, WRITE_EXTERNAL_STORAGE, null));
 
         shadowOf(app).denyPermissions(storage);
+        PermissionHelper.requestWithDialogFromFragment(fragment, true, false, "", "", false, null, callback, storage);
+        shadowOf(getMainLooper()).idle();
+        answer();
+        assertEquals(List.of(true, false), results);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         PermissionHelper.requestWithDialogFromFragment(fragment, true, true, "", "需要存储权限", false, null, callback, storage);
         shadowOf(getMainLooper()).idle();
         assertEquals("您已拒绝存储权限，如需使用该功能，请前往系统设置中开启", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
         click(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(List.of(true, false), results);
-        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
-
-        PermissionStorage.putString(app, READ_EXTERNAL_STORAGE, "");
-        PermissionStorage.putString(app, WRITE_EXTERNAL_STORAGE, "");
-        PermissionHelper.requestWithDialogFromFragment(fragment, true, false, "", "", false, null, callback, storage);
-        shadowOf(getMainLooper()).idle();
-        answer();
         assertEquals(List.of(true, false, false), results);
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 }
