@@ -126,8 +126,9 @@ public class AudioCropDialog extends Dialog {
                             new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
-                                    // At the end of the track the icon and seek bar reset. The
-                                    // playing flag is left as it is.
+                                    // At the end of the track the icon, the playing flag and the
+                                    // seek bar reset, so the next press plays again.
+                                    playing = false;
                                     if (playButton != null) {
                                         playButton.setImageResource(R.mipmap.vba_ic_play);
                                     }
@@ -176,7 +177,8 @@ public class AudioCropDialog extends Dialog {
         /**
          * parts maps start to end in milliseconds and is read in insertion order. All FFmpeg work
          * runs on an io thread, and each executeSync call finishes before the next line runs. One
-         * path is emitted on success, or "" on any exception.
+         * path is emitted on success, or "" on any exception or any ffmpeg run that did not end
+         * with code 0.
          */
         private void cropAndSave(Map<Long,Long> parts ,String srcPath,int overlayType,ItemClickListener callback,AudioCropDialog dialog){
             Observable.create(new ObservableOnSubscribe<String>() {
@@ -194,6 +196,7 @@ public class AudioCropDialog extends Dialog {
                             file.mkdir();
                         }
                         String destPath = FileUtils.getSavePath(context) + File.separator + VTBTimeUtils.currentDateParserLong() +".wav";
+                        boolean[] ok = {true};
                         // With a single kept range the trim writes straight to destPath and no
                         // concatenation is needed.
                         if (parts.size() == 1) {
@@ -219,6 +222,7 @@ public class AudioCropDialog extends Dialog {
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                                             LogUtils.log("--------------------","onEnd");
+                                            ok[0] &= resultCode == 0;
                                         }
                                     });
                                 }
@@ -264,6 +268,7 @@ public class AudioCropDialog extends Dialog {
                                         @Override
                                         public void onEnd(int resultCode, @NonNull String resultMsg) {
                                             LogUtils.log("--------------------","onEnd");
+                                            ok[0] &= resultCode == 0;
                                         }
                                     });
                                 }
@@ -291,6 +296,7 @@ public class AudioCropDialog extends Dialog {
                                     @Override
                                     public void onEnd(int resultCode, @NonNull String resultMsg) {
                                         LogUtils.log("--------------------","onEnd");
+                                        ok[0] &= resultCode == 0;
                                     }
                                 });
                             }
@@ -298,7 +304,7 @@ public class AudioCropDialog extends Dialog {
                         // The scratch segments are removed before the result is reported, in both
                         // the one-part and the many-part case.
                         FileUtils.delete(tempFolder);
-                        emitter.onNext(destPath);
+                        emitter.onNext(ok[0] ? destPath : "");
                     } catch (Exception e) {
                         e.printStackTrace();
                         emitter.onNext("");
@@ -310,8 +316,8 @@ public class AudioCropDialog extends Dialog {
                     subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
-                            // An empty result means the catch block ran. The dialog then stays
-                            // open so the user can retry.
+                            // An empty result means the catch block ran or ffmpeg failed. The
+                            // dialog then stays open so the user can retry.
                             if (!StringUtils.isEmpty(s)){
                                 ToastUtils2.show(String.format(context.getString(R.string.vba_alert_title_success),context.getString(R.string.vba_title_18))+s);
                                 LogUtils.log("------------------",s);
@@ -556,13 +562,14 @@ public class AudioCropDialog extends Dialog {
                 public void onDismiss(DialogInterface dialogInterface) {
                     LogUtils.log("------------------------","关闭");
                     // The timer is disposed and cleared, so a reopened dialog can start a new one.
-                    // The player is only paused, not released.
+                    // The player is released; the play button of a reopened dialog starts a new
+                    // one.
                     if (progressSubscription != null){
                         progressSubscription.dispose();
                         progressSubscription = null;
                     }
                     if (mediaPlayer != null ){
-                        mediaPlayer.pauseMusic();
+                        mediaPlayer.release();
                     }
                 }
             });
@@ -572,36 +579,53 @@ public class AudioCropDialog extends Dialog {
 
         /**
          * audioPath keeps the original file for playback and cropping. The waveform is given a
-         * .wav: an .mp3 is first converted into a timestamp-named .wav in the save path on the
-         * calling thread. The match on ".mp3" is case-sensitive.
+         * .wav: an .mp3 is first converted into a timestamp-named .wav in the save path on an io
+         * thread, and the waveform is loaded once that has succeeded. The match on ".mp3" is
+         * case-sensitive.
          */
         public AudioCropDialogBuilder setAudioPath(String path) {
             this.audioPath = path;
 
             if (path.endsWith(".mp3") ){
                 String savePathFile = FileUtils.getSavePath(context) + File.separator+ VTBTimeUtils.currentDateParserLong() +".wav";
-                ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, savePathFile), new OnHandleListener() {
+                Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void onBegin() {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+                        boolean[] ok = new boolean[1];
+                        ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -f wav %s", path, savePathFile), new OnHandleListener() {
+                            @Override
+                            public void onBegin() {
 
+                            }
+
+                            @Override
+                            public void onProgress(int progress, int duration) {
+                                LogUtils.log("--------------------",progress+"onProgress"+duration);
+                            }
+
+                            @Override
+                            public void onMsg(@NonNull String message) {
+
+                            }
+
+                            @Override
+                            public void onEnd(int resultCode, @NonNull String resultMsg) {
+                                ok[0] = resultCode == 0;
+                            }
+                        });
+                        emitter.onNext(ok[0]);
                     }
-
-                    @Override
-                    public void onProgress(int progress, int duration) {
-                        LogUtils.log("--------------------",progress+"onProgress"+duration);
-                    }
-
-                    @Override
-                    public void onMsg(@NonNull String message) {
-
-                    }
-
-                    @Override
-                    public void onEnd(int resultCode, @NonNull String resultMsg) {
-
-                    }
-                });
-                audioWaveView.setAudioPath(savePathFile);
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                        subscribe(new Consumer<Boolean>() {
+                            @Override
+                            public void accept(Boolean ok) throws Exception {
+                                if (ok) {
+                                    audioWaveView.setAudioPath(savePathFile);
+                                } else {
+                                    ToastUtils2.show(context.getString(R.string.vba_toast_warn_error_save_03));
+                                }
+                            }
+                        });
             }else {
                 audioWaveView.setAudioPath(path);
             }

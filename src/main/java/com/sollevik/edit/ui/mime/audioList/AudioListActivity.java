@@ -419,6 +419,7 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
                     String saveVideoPath = FileUtils.getSavePath(mContext) + File.separator + VTBStringUtils.getSaveFileName(getString(R.string.vba_text_invert)) + "_"
                             + VTBTimeUtils.currentDateParserLong() + VTBStringUtils.getFormat(string);
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    boolean[] ok = new boolean[1];
                     // Both video and audio are reversed. FFmpeg's reverse filters hold the whole
                     // stream in memory, so long inputs cost memory in proportion to their length.
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -vf reverse -af areverse -preset superfast %s", string, saveVideoPath),
@@ -443,10 +444,10 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
 
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
-
+                                    ok[0] = resultCode == 0;
                                 }
                             });
-                    emitter.onNext(saveVideoPath);
+                    emitter.onNext(ok[0] ? saveVideoPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onNext("");
@@ -455,8 +456,7 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                // Success here means only that a path was produced. The file itself is not checked
-                // as it is in getAudio.
+                // A path is produced only when ffmpeg ended with code 0.
                 if (!StringUtils.isEmpty(s)) {
                     ToastUtils2.show(String.format(getString(R.string.vba_alert_title_success), getString(R.string.vba_text_invert)));
                     LogUtils.log("------------------", s);
@@ -517,6 +517,7 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
                         return;
                     }
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    boolean[] ok = new boolean[1];
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, path, saveVideoPath),
                             new OnHandleListener() {
                                 @Override
@@ -537,11 +538,11 @@ public class AudioListActivity extends WrapperBaseActivity<VbaActivityAudioListB
 
                                 @Override
                                 public void onEnd(int resultCode, @NonNull String resultMsg) {
-
+                                    ok[0] = resultCode == 0;
 
                                 }
                             });
-                    emitter.onNext(saveVideoPath);
+                    emitter.onNext(ok[0] ? saveVideoPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Exceptions, like a missing command, surface as an empty path, and the

@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
     private int max;
     private AudioPlayerPresenter playerPresenter;
     private String audioPath;
+    private Disposable job;
 
     /**
      * Builds the output path and the afade filter from intTime and outTime, runs ffmpeg off the
@@ -63,7 +65,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
      */
     private void startFfmpeg(String fileName, String extension, String path) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        job = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -98,6 +100,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
                     // The two %s take the input path and then the output name, matching the
                     // argument order below.
                     String cmd = "ffmpeg -i %s -filter_complex " + speedStr + " %s";
+                    boolean[] ok = new boolean[1];
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, path, name), new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -117,13 +120,13 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
 
                         @Override
                         public void onEnd(int resultCode, @NonNull String resultMsg) {
-
+                            ok[0] = resultCode == 0;
                         }
                     });
 
                     // executeSync blocks this io thread, so the path is only emitted after the
-                    // ffmpeg run returns.
-                    emitter.onNext(name);
+                    // ffmpeg run returns, and only when it ended with code 0.
+                    emitter.onNext(ok[0] ? name : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string tells the subscriber the save failed.
@@ -245,6 +248,9 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
         // The presenter is only released if initView created it.
         if (playerPresenter != null){
             playerPresenter.release();
+        }
+        if (job != null) {
+            job.dispose();
         }
     }
 

@@ -105,6 +105,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BaseViewMode
             // text is shown.
             binding.tvTime.setText(StringUtils.isEmpty(year) ? getString(R.string.vba_hint_20) : year);
         }
+        c.close();
 
         initFormat();
     }
@@ -124,6 +125,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BaseViewMode
             if (pfd != null) {
                 FileDescriptor fd = pfd.getFileDescriptor();
                 bm = BitmapFactory.decodeFileDescriptor(fd);
+                pfd.close();
             }
         } catch (Exception e) {
         }
@@ -136,8 +138,9 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BaseViewMode
     }
 
     /**
-     * Fills the current rate, bit rate and format items from the file itself. If a step throws,
-     * the items assigned after it stay null.
+     * Fills the current rate, bit rate and format items from the file itself. A sample rate or
+     * bit rate the file does not give is taken as 44100 Hz or 128 kbps. If a step throws, the
+     * items assigned after it stay null.
      */
     private void initFormat() {
         pop = new AudioPopupWindow(mContext);
@@ -147,7 +150,8 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BaseViewMode
             extractor.setDataSource(path);
             // Track 0 is taken as the audio track, and its sample rate is read from it.
             MediaFormat format = extractor.getTrackFormat(0);
-            int sample_rate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+            extractor.release();
+            int sample_rate = format.containsKey(MediaFormat.KEY_SAMPLE_RATE) ? format.getInteger(MediaFormat.KEY_SAMPLE_RATE) : 44100;
             binding.tvRate.setText(sample_rate + "");
 
             rateEn = new SeTypeItem(String.valueOf(sample_rate), String.valueOf(sample_rate));
@@ -157,9 +161,10 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BaseViewMode
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(path);
             // The retriever reports bits per second, shown and stored in kbps. For example, 128000
-            // becomes "128kbs" and key "128". When the key is absent, Integer.valueOf gets null
-            // and throws, which is caught below.
-            int bit = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+            // becomes "128kbs" and key "128".
+            String bitRate = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            mediaMetadataRetriever.release();
+            int bit = bitRate == null ? 128000 : Integer.valueOf(bitRate);
 
             binding.tvBit.setText(bit / 1000 + "kbs");
 

@@ -86,6 +86,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
                 break;
             }
         }
+        c.close();
         binding.tvName.setText(new File(audioPath).getName());
 
         // Must run after audioId is set, because BasicFragment reads it through getId in its own
@@ -241,8 +242,9 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
                                 emitter.onNext("");
                             } else {
                                 String[] cmds = VTBStringUtils.getFFmpegCmd(cmd, sfilePa, ss);
+                                boolean[] ok = new boolean[1];
                                 // executeSync blocks this io thread, so ss is emitted only after
-                                // it returns.
+                                // it returns, and only when ffmpeg ended with code 0.
                                 ffmpegHandler.executeSync(cmds, new OnHandleListener() {
                                     @Override
                                     public void onBegin() {
@@ -251,7 +253,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
 
                                     @Override
                                     public void onEnd(int resultCode, @NonNull String resultMsg) {
-
+                                        ok[0] = resultCode == 0;
                                     }
 
                                     @Override
@@ -265,7 +267,7 @@ public class CoverActivity extends WrapperBaseActivity<VbaActivityCoverBinding, 
 
                                     }
                                 });
-                                emitter.onNext(ss);
+                                emitter.onNext(ok[0] ? ss : "");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -43,16 +43,20 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BaseView
             extractor.setDataSource(audioPath);
             // Only track 0 is read, so the shown values describe the first track of the file.
             MediaFormat mediaFormat = extractor.getTrackFormat(0);
-            // Despite its name, this holds the sample rate in Hz, e.g. 44100.
-            int bitRate = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+            extractor.release();
+            // Despite its name, this holds the sample rate in Hz, e.g. 44100; 44100 when the track
+            // gives none.
+            int bitRate = mediaFormat.containsKey(MediaFormat.KEY_SAMPLE_RATE) ? mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE) : 44100;
             binding.tvRate.setText(bitRate + "");
             rateEn = new SeTypeItem(bitRate + "", bitRate + "");
             String colorFormat = mediaFormat.getString(MediaFormat.KEY_COLOR_FORMAT);
             MediaMetadataRetriever r = new MediaMetadataRetriever();
             r.setDataSource(audioPath);
-            // extractMetadata can return null, and then Integer.valueOf throws. An exception at
-            // any step skips the rest of the block, leaving the fields assigned after it null.
-            int bt = Integer.valueOf(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+            // A missing bit rate is taken as 128 kbps. An exception at any step skips the rest of
+            // the block, leaving the fields assigned after it null.
+            String bitRateKey = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            r.release();
+            int bt = bitRateKey == null ? 128000 : Integer.valueOf(bitRateKey);
             // Integer division to kilobits, e.g. 128000 becomes "128kbs"; a rate of 999 or less
             // shows "0kbs".
             binding.tvBit.setText(bt / 1000 + "kbs");

@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
     private int type;
     private int audioDu;
     private boolean isPlay;
+    private Disposable job;
     /**
      * Two extractions run in sequence: the accompaniment first, then its consumer starts
      * getHumanVoice. The wave dialog opened here stays up until the second one finishes.
@@ -44,7 +46,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
     private void getAccompaniment(String path) {
         showWaveLoadingDialog();
         setWaveLoadingDialogTips(getString(R.string.vba_toast_26));
-        Observable.create(new ObservableOnSubscribe<String>() {
+        job = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe( ObservableEmitter<String> emitter) throws Exception {
                 String audioPath = "";
@@ -56,6 +58,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     // This local handler shadows the field. executeSync blocks this io thread
                     // until ffmpeg returns, so onNext below runs only after the file is written.
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    boolean[] ok = new boolean[1];
                     // 右声道反相后混为单声道，抵消居中的人声，得到伴奏
                     String cmd = "ffmpeg -i %s -af pan='stereo|c0=c0|c1=-1*c1' -ac 1 %s";
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd(cmd, path,  outPath), new OnHandleListener() {
@@ -81,11 +84,12 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                         @Override
                         public void onEnd(int result, @NonNull String resultMsg) {
                             LogUtils.info("--------------------", "onEnd");
+                            ok[0] = result == 0;
                         }
                     });
-                    // The path is emitted whatever result onEnd reports. Only an exception
-                    // produces the empty string.
-                    emitter.onNext(outPath);
+                    // The path is emitted only when ffmpeg ended with code 0; a failure or an
+                    // exception produces the empty string.
+                    emitter.onNext(ok[0] ? outPath : "");
 
 
                 } catch (Exception e) {
@@ -115,7 +119,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
     private void getHumanVoice(String path){
         setWaveLoadingDialogTips(getString(R.string.vba_toast_28));
 
-        Observable.create(new ObservableOnSubscribe<String>() {
+        job = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe( ObservableEmitter<String> emitter) throws Exception {
                 String audioPath = "";
@@ -126,6 +130,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     String outPath = com.sollevik.edit.utils.FileUtils.getTempFilePath(mContext) + File.separator + audioPath + ".wav";
 
                     FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
+                    boolean[] ok = new boolean[1];
                     // 高通、低通滤波保留人声频段，并做降噪
                     ffmpegHandler.executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -af highpass=f=200,lowpass=f=3000,afftdn=nt=w:nf=-50 %s", path, outPath), new OnHandleListener() {
                         @Override
@@ -152,9 +157,10 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                         @Override
                         public void onEnd(int result, @NonNull String resultMsg) {
                             LogUtils.info("--------------------", "onEnd: " + resultMsg);
+                            ok[0] = result == 0;
                         }
                     });
-                    emitter.onNext(outPath);
+                    emitter.onNext(ok[0] ? outPath : "");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -251,8 +257,11 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
     protected void onDestroy() {
         super.onDestroy();
         isPlay = false;
-        // Closing the dialog and releasing both players here keeps them from outliving the
-        // activity.
+        // Stopping the extraction, closing the dialog and releasing both players here keeps them
+        // from outliving the activity.
+        if (job != null) {
+            job.dispose();
+        }
         dismissWaveLoadingDialog();
         if (playerPresenter != null) {
             playerPresenter.release();

@@ -89,6 +89,20 @@ public class AudioListActivityTest {
     }
 
     @Test
+    public void aReverseThatFailsIsReportedAndNotRecorded() throws Exception {
+        // No extension: ffmpeg cannot choose a format for the reversed copy.
+        File song = ffmpeg(tmp.newFile("song"), "-f", "lavfi", "-i", "sine=duration=2", "-f", "wav");
+        AudioListActivity activity = pickListed("type_inverted", song, "audio/x-wav");
+        int before = records(context).size();
+        activity.findViewById(R.id.tv_save).performClick();
+        confirm();
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(String.format(context.getString(R.string.vba_toast_warn_error_04), context.getString(R.string.vba_text_invert)),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(before, records(context).size());
+    }
+
+    @Test
     public void reverseWritesAReversedFileAndRecordsIt() throws Exception {
         // Louder and louder: reversed, the first second is the louder one.
         File rising = ffmpeg(tmp.newFile("rising.wav"), "-f", "lavfi", "-i", "aevalsrc=0.9*t/2*sin(2*PI*440*t):d=2");

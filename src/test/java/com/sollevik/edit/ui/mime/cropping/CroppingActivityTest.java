@@ -32,7 +32,10 @@ public class CroppingActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private CroppingActivity open(int index) throws Exception {
-        File song = ffmpeg(tmp.newFile("song.wav"), "-f", "lavfi", "-i", "sine=duration=4");
+        return open(index, ffmpeg(tmp.newFile("song.wav"), "-f", "lavfi", "-i", "sine=duration=4"));
+    }
+
+    private CroppingActivity open(int index, File song) {
         Intent intent = new Intent(context, CroppingActivity.class).putExtra("path", song.getPath())
                 .putExtra("duration", "00:04").putExtra("index", index);
         return Robolectric.buildActivity(CroppingActivity.class, intent).setup().get();
@@ -59,6 +62,32 @@ public class CroppingActivityTest {
         File cropped = new File(awaitRecord(context, "type_cropping", () -> cropSpan(activity, 1000, 2500)).getPath());
         assertEquals(1.5, duration(cropped), 0.05);
         assertEquals(cropped.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
+    }
+
+    @Test
+    public void failedConversionOrCropIsReported() throws Exception {
+        // An mp3 ffmpeg cannot read: its wave is not loaded from a missing wav.
+        CroppingActivity broken = open(1, tmp.newFile("broken.mp3"));
+        broken.findViewById(R.id.tv_add).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(context.getString(R.string.vba_toast_warn_error_save_03), ShadowToast.getTextOfLatestToast());
+
+        // The song goes away while its span is chosen: the crop fails and nothing is kept.
+        CroppingActivity activity = open(1);
+        activity.findViewById(R.id.tv_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AudioWaveView wave = dialog.findViewById(R.id.audioView);
+        waitUntil(() -> wave.getDuration() > 3900);
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(2000);
+        dialog.findViewById(R.id.tv_set_end).performClick();
+        assertTrue(new File(tmp.getRoot(), "song.wav").delete());
+        int before = records(context).size();
+        dialog.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > 1);
+        assertEquals(String.format(context.getString(R.string.vba_toast_warn_error_05), context.getString(R.string.vba_title_18)),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals(before, records(context).size());
     }
 
     @Test

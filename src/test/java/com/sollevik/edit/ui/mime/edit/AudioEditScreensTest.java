@@ -95,6 +95,55 @@ public class AudioEditScreensTest {
     }
 
     @Test
+    public void aFadeThatFailsIsReportedAndNotRecorded() throws Exception {
+        // Under a second, the 1 s fade-out would start before 0, which ffmpeg refuses.
+        File song = ffmpeg(tmp.newFile("short.wav"), "-f", "lavfi", "-i", "sine=duration=0.5");
+        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "500");
+        FadeInActivity activity = Robolectric.buildActivity(FadeInActivity.class, edit(FadeInActivity.class, song)).setup().get();
+        int before = records(context).size();
+        activity.findViewById(R.id.tv_save).performClick();
+        clickPositive();
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(context.getString(R.string.vba_toast_warn_error_save_02), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, records(context).size());
+    }
+
+    @Test
+    public void coverReportsAFailedConversionAndConvertsAFileWithNoBitRateTag() throws Exception {
+        // 96 kHz with no bit rate tag: mp3 cannot take that rate, wav can.
+        File song = ffmpeg(tmp.newFile("song.wav"), "-f", "lavfi", "-i", "sine=duration=1:sample_rate=96000");
+        File image = ffmpeg(tmp.newFile("cover.png"), "-f", "lavfi", "-i", "color=red:size=32x32", "-frames:v", "1");
+        addAudioRow(context, song, "audio/x-wav", 1000);
+        ContentValues tags = new ContentValues();
+        for (String column : new String[]{MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM,
+                MediaStore.Audio.Media.YEAR, MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.SIZE}) {
+            tags.put(column, "1");
+        }
+        context.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, tags, null, null);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song.getPath()), MediaFormat.createAudioFormat("audio/raw", 96000, 1), new byte[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CoverActivity activity = Robolectric.buildActivity(CoverActivity.class, edit(CoverActivity.class, song)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.constraintLayout2).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        choose(activity, R.id.con_format, 0);
+        activity.findViewById(R.id.tv_save).performClick();
+        clickPositive();
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(String.format(context.getString(R.string.vba_toast_warn_error_05), context.getString(R.string.vba_title_16)),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        choose(activity, R.id.con_format, 1);
+        activity.findViewById(R.id.tv_save).performClick();
+        File out = new File(awaitRecord(context, "type_cover", AudioEditScreensTest::clickPositive).getPath());
+        assertEquals("96000", probe(out, "stream=sample_rate"));
+    }
+
+    @Test
     public void coverNeedsAnImageThenReencodesAndUpdatesTheMediaStoreRow() throws Exception {
         File song = ffmpeg(tmp.newFile("song.mp3"), "-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-ar", "44100");
         File image = ffmpeg(tmp.newFile("cover.png"), "-f", "lavfi", "-i", "color=red:size=32x32", "-frames:v", "1");

@@ -4,8 +4,10 @@ import static com.sollevik.edit.AudioTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -54,6 +59,37 @@ public class ExtractActivitiesTest {
         for (RecordEntity record : saved) {
             assertEquals(2.0, duration(new File(record.getPath())), 0.1);
         }
+    }
+
+    private static String trackName(AudioExtract2Activity activity, int player) {
+        return ((TextView) activity.findViewById(player).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void aSplitThatFailsLoadsNoTrackAndSaysSo() throws Exception {
+        File empty = tmp.newFile("song.wav");
+        Intent intent = new Intent(context, AudioExtract2Activity.class).putExtra("path", empty.getPath()).putExtra("type", 1);
+        AudioExtract2Activity activity = Robolectric.buildActivity(AudioExtract2Activity.class, intent).setup().get();
+        Dialog wave = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !wave.isShowing());
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.vba_toast_27)));
+        assertEquals(context.getString(R.string.vba_toast_29), ShadowToast.getTextOfLatestToast());
+        assertEquals("", trackName(activity, sheng.honmy.videolgj.R.id.include2));
+        assertEquals("", trackName(activity, sheng.honmy.videolgj.R.id.include3));
+    }
+
+    @Test
+    public void leavingDuringTheSplitStopsIt() throws Exception {
+        File song = ffmpeg(tmp.newFile("song.wav"), "-f", "lavfi", "-i", "aevalsrc=sin(2*PI*440*t)|sin(2*PI*660*t):d=10");
+        Intent intent = new Intent(context, AudioExtract2Activity.class).putExtra("path", song.getPath()).putExtra("type", 1);
+        ActivityController<AudioExtract2Activity> screen = Robolectric.buildActivity(AudioExtract2Activity.class, intent).create();
+        screen.destroy();
+        for (int i = 0; i < 80; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("", trackName(screen.get(), sheng.honmy.videolgj.R.id.include2));
+        assertEquals("", trackName(screen.get(), sheng.honmy.videolgj.R.id.include3));
     }
 
     @Test
