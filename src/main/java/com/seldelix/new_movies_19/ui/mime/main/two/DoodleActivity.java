@@ -23,6 +23,7 @@ import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import com.seldelix.new_movies_19.databinding.ActivityDoodleBinding;
 import com.seldelix.new_movies_19.utils.VTBStringUtils;
 import com.seldelix.new_movies_19.utils.VTBTimeUtils;
@@ -33,8 +34,6 @@ import com.viterbi.common.widget.dialog.DialogHelper;
 import com.xw.repo.BubbleSeekBar;
 
 import app.ads.AdManager;
-
-import colorpicker.ColorSelectListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -340,7 +339,7 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
             case R.id.cl_color:
                 //调色板
                 new ColorPickerDialog.Builder(this, R.style.MyDialog).setTitle("视频涂鸦").setPreferenceName("MyColorPickerDialog")
-                        .setPositiveButton("确定", new ColorSelectListener() {
+                        .setPositiveButton("确定", new ColorEnvelopeListener() {
                             @Override
                             public void onColorSelected(ColorEnvelope colorEnvelope, boolean b) {
                                 binding.tvVideo.setNewPaintColor(colorEnvelope.getColor());
