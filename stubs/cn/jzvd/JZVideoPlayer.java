@@ -1,5 +1,6 @@
-// Stand-in for the JiaoZi video player view (not available): a frame with a video surface, the
-// cover image c0, a title and a play/pause button; plays the url given to K(...) with MediaPlayer.
+// Stand-in for the JiaoZi video player view (the library's JZVideoPlayer is abstract, its cover
+// image lives in JZVideoPlayerStandard): a frame with a video surface, the cover image c0, a title
+// and a play/pause button; plays the url given to setUp(...) with MediaPlayer.
 package cn.jzvd;
 
 import android.content.Context;
@@ -49,7 +50,7 @@ public class JZVideoPlayer extends FrameLayout implements SurfaceHolder.Callback
     }
 
     /** Sets up playback of url; screen 0 is the normal (not full-screen) player, objects[0] the title. */
-    public void K(String url, int screen, Object... objects) {
+    public void setUp(String url, int screen, Object... objects) {
         release();
         this.url = url;
         titleView.setText(objects.length > 0 && objects[0] != null ? objects[0].toString() : "");
@@ -120,12 +121,12 @@ public class JZVideoPlayer extends FrameLayout implements SurfaceHolder.Callback
     }
 
     /** Back pressed: true when the player used it (leaving full screen); this player has no full screen. */
-    public static boolean b() {
+    public static boolean backPress() {
         return false;
     }
 
     /** Releases every player. */
-    public static void F() {
+    public static void releaseAllVideos() {
         if (current != null) {
             current.release();
             current = null;

@@ -39,7 +39,7 @@ public class VideoShowActivity extends BaseActivity<ActivityVideoShowBinding, Ba
         // 视频的地址
         videourl = intent.getStringExtra("path");
         videoname = intent.getStringExtra("name");
-        binding.mJC.K(videourl, 0, videoname);
+        binding.mJC.setUp(videourl, 0, videoname);
         //视频封面图
         Glide.with(mContext).w(new f_2().i(0L).c()).load(videourl).into(binding.mJC.c0);
 
@@ -59,9 +59,9 @@ public class VideoShowActivity extends BaseActivity<ActivityVideoShowBinding, Ba
 
     @Override
     public void onBackPressed() {
-        // Back is consumed whenever JZVideoPlayer.b() returns true. The activity closes only when
-        // it returns false.
-        if (JZVideoPlayer.b()) {
+        // Back is consumed whenever JZVideoPlayer.backPress() returns true. The activity closes only
+        // when it returns false.
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -86,7 +86,7 @@ public class VideoShowActivity extends BaseActivity<ActivityVideoShowBinding, Ba
     protected void onPause() {
         super.onPause();
         // Runs on every pause, after the superclass has paused.
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
