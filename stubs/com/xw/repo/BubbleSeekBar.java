@@ -1,5 +1,5 @@
 // Stand-in for the BubbleSeekBar library view (not available): a plain SeekBar that reports to the
-// library's listener interface (k_2) with the callback names the app uses.
+// library's listener interface (OnProgressChangedListener) with that library's callback names.
 package com.xw.repo;
 
 import android.content.Context;
@@ -8,26 +8,26 @@ import android.widget.SeekBar;
 
 public class BubbleSeekBar extends SeekBar {
 
-    /** a: progress changed; b: finger lifted; c: final progress after the change. */
-    public interface k_2 {
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+    /** The progress changed; the finger was lifted; the final progress after the change. */
+    public interface OnProgressChangedListener {
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
-        void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
 
-        void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnProgressChangedListener(k_2 listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         setOnSeekBarChangeListener(listener == null ? null : new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(BubbleSeekBar.this, progress, progress, fromUser);
+                listener.onProgressChanged(BubbleSeekBar.this, progress, progress, fromUser);
                 if (!fromUser) {
-                    listener.c(BubbleSeekBar.this, progress, progress, false);
+                    listener.getProgressOnFinally(BubbleSeekBar.this, progress, progress, false);
                 }
             }
 
@@ -37,8 +37,8 @@ public class BubbleSeekBar extends SeekBar {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.b(BubbleSeekBar.this, getProgress(), getProgress());
-                listener.c(BubbleSeekBar.this, getProgress(), getProgress(), true);
+                listener.getProgressOnActionUp(BubbleSeekBar.this, getProgress(), getProgress());
+                listener.getProgressOnFinally(BubbleSeekBar.this, getProgress(), getProgress(), true);
             }
         });
     }

@@ -85,20 +85,20 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // The seek bar progress is used directly as the brush stroke width.
                 binding.tvVideo.setStrokeWidth(progress);
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
