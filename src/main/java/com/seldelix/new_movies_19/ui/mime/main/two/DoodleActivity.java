@@ -184,17 +184,17 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
                     // height.
                     if (videoProportion > screenProportion) { //以screenWidth为基准
                         layoutParams.width = screenWidth;
-                        layoutParams.height = (int) ((float) screenWidth / videoProportion);
+                        layoutParams.height = (int) (screenWidth / videoProportion);
                     } else {   //以screenHeight为基准
-                        layoutParams.width = (int) (videoProportion * (float) screenHeight);
+                        layoutParams.width = (int) (videoProportion * screenHeight);
                         layoutParams.height = screenHeight;
                     }
                     // wei and hei map displayed pixels back to source pixels. For example, a
                     // 1920x1080 video in a 1080x1500 container gives 1.778 > 0.72, so the surface
                     // becomes 1080x607 and wei = 1920/1080 ≈ 1.78, hei = 1080/607 ≈ 1.78. Both
                     // stay 0 until onPrepared has run.
-                    wei = (float) metaWidth / (float) (layoutParams.width * 1.00f);
-                    hei = (float) metaHeight / (float) (layoutParams.height * 1.00f);
+                    wei = (float) metaWidth / layoutParams.width;
+                    hei = (float) metaHeight / layoutParams.height;
                     //设置surfaceView的布局参数
                     binding.glsurfaceview.setLayoutParams(layoutParams);
                     Log.e("videoView", "videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);

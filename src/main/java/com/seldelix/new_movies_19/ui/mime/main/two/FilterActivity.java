@@ -230,16 +230,16 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
                     ViewGroup.LayoutParams params = mSurfaceView.getLayoutParams();
                     int videoWidth = mp.getVideoWidth();
                     int videoHeight = mp.getVideoHeight();
-                    float videoProportion = (float) videoWidth / (float) videoHeight;
+                    float videoProportion = (float) videoWidth / videoHeight;
                     int screenWidth = mRlVideo.getWidth();
                     int screenHeight = mRlVideo.getHeight();
-                    float screenProportion = (float) screenWidth / (float) screenHeight;
+                    float screenProportion = (float) screenWidth / screenHeight;
                     // Fit the video into the container while keeping its aspect ratio
                     if (videoProportion > screenProportion) {
                         params.width = screenWidth;
-                        params.height = (int) ((float) screenWidth / videoProportion);
+                        params.height = (int) (screenWidth / videoProportion);
                     } else {
-                        params.width = (int) (videoProportion * (float) screenHeight);
+                        params.width = (int) (videoProportion * screenHeight);
                         params.height = screenHeight;
                     }
                     mSurfaceView.setLayoutParams(params);
