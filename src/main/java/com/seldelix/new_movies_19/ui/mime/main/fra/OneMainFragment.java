@@ -58,7 +58,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
      * Starts as an empty list rather than null, so the observer's first dispatch takes the empty
      * branch until onResume sets the database result.
      */
-    private MutableLiveData<List<SeeBean>> jjlist = new MutableLiveData<>(new ArrayList<>());
+    private MutableLiveData<List<SeeBean>> seeList = new MutableLiveData<>(new ArrayList<>());
     private SeeAdapter seeAdapter;
 
     @Override
@@ -74,7 +74,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        jjlist.observe(this, new Observer<List<SeeBean>>() {
+        seeList.observe(this, new Observer<List<SeeBean>>() {
             @Override
             public void onChanged(List<SeeBean> seeBeans) {
                 // A null or empty list shows con1. The else branch does not hide kgRec, so once
@@ -110,11 +110,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
     }
 
     /**
-     * a picks the destination once permissions are granted. 1 opens the music list, 2 picks a
+     * destination picks where to go once permissions are granted. 1 opens the music list, 2 picks a
      * video for VideoShowActivity, and 3 picks an image for PhotoShowActivity. Any other value
      * picks a video for CompressVideoActivity.
      */
-    private void start(int a) {
+    private void start(int destination) {
         // Both READ_ and WRITE_EXTERNAL_STORAGE must be granted. When allGranted is false, nothing
         // happens and no message is shown.
         PermissionHelper.requestWithDialogFromFragment(OneMainFragment.this, true, true, "", "当前功能需要使用部分权限,点击确定获取", true,
@@ -122,9 +122,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
                     @Override
                     public void onResult(boolean allGranted) {
                         if (allGranted) {
-                            if (a==1){
+                            if (destination==1){
                                 skipAct(MusicListActivity.class);
-                            }else if (a==2){
+                            }else if (destination==2){
                                 // The two video pickers (codes 2 and 4) use identical settings,
                                 // including h(60 * 60) = h(3600). The image picker for code 3 sets
                                 // neither h nor i.
@@ -152,7 +152,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
 
                                             }
                                         });
-                            } else if (a==3) {
+                            } else if (destination==3) {
                                 PictureSelector.create(mContext)
                                         .c(PictureConfigs.ofImage())
                                         .e(GlideEngine2.createGlideEngine())
@@ -224,11 +224,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
         // The query runs again on every resume, so records added while another screen was open
         // show up on return.
         List<SeeBean> list = DataBaseManager.getLearningDatabase(mContext).getSeeDao().getAll();
-        jjlist.setValue(list);
+        seeList.setValue(list);
 
         // A new adapter and layout manager are built on each resume over the list instance now
-        // held in jjlist.
-        seeAdapter = new SeeAdapter(mContext, jjlist.getValue(), R.layout.rec_item_see);
+        // held in seeList.
+        seeAdapter = new SeeAdapter(mContext, seeList.getValue(), R.layout.rec_item_see);
         // With stackFromEnd and reverseLayout both on, the list [A, B, C] is drawn top to bottom
         // as C, B, A.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);

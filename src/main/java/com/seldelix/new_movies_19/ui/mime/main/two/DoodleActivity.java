@@ -244,9 +244,9 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
 
                     // -y overwrites an existing output. The first input is the video and the
                     // second is the doodle PNG laid over it.
-                    String text2 = "ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s";
+                    String cmd = "ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s";
 
-                    String[] commands = VTBStringUtils.getFFmpegCmd(text2, mVideoPath, tuyaPath, outengBufferPath);
+                    String[] commands = VTBStringUtils.getFFmpegCmd(cmd, mVideoPath, tuyaPath, outengBufferPath);
                     ffmpegHandler = new FFmpegHandler(null);
                     // Runs on the io scheduler thread, and the output path below is emitted only
                     // after executeSync returns with ffmpeg's success.
