@@ -23,6 +23,7 @@ import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import com.seldelix.new_movies_19.databinding.ActivityDoodleBinding;
 import com.seldelix.new_movies_19.utils.VTBStringUtils;
 import com.seldelix.new_movies_19.utils.VTBTimeUtils;
@@ -33,8 +34,6 @@ import com.viterbi.common.widget.dialog.DialogHelper;
 import com.xw.repo.BubbleSeekBar;
 
 import app.ads.AdManager;
-
-import colorpicker.ColorSelectListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -86,20 +85,20 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // The seek bar progress is used directly as the brush stroke width.
                 binding.tvVideo.setStrokeWidth(progress);
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
@@ -185,17 +184,17 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
                     // height.
                     if (videoProportion > screenProportion) { //以screenWidth为基准
                         layoutParams.width = screenWidth;
-                        layoutParams.height = (int) ((float) screenWidth / videoProportion);
+                        layoutParams.height = (int) (screenWidth / videoProportion);
                     } else {   //以screenHeight为基准
-                        layoutParams.width = (int) (videoProportion * (float) screenHeight);
+                        layoutParams.width = (int) (videoProportion * screenHeight);
                         layoutParams.height = screenHeight;
                     }
                     // wei and hei map displayed pixels back to source pixels. For example, a
                     // 1920x1080 video in a 1080x1500 container gives 1.778 > 0.72, so the surface
                     // becomes 1080x607 and wei = 1920/1080 ≈ 1.78, hei = 1080/607 ≈ 1.78. Both
                     // stay 0 until onPrepared has run.
-                    wei = (float) metaWidth / (float) (layoutParams.width * 1.00f);
-                    hei = (float) metaHeight / (float) (layoutParams.height * 1.00f);
+                    wei = (float) metaWidth / layoutParams.width;
+                    hei = (float) metaHeight / layoutParams.height;
                     //设置surfaceView的布局参数
                     binding.glsurfaceview.setLayoutParams(layoutParams);
                     Log.e("videoView", "videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);
@@ -245,9 +244,9 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
 
                     // -y overwrites an existing output. The first input is the video and the
                     // second is the doodle PNG laid over it.
-                    String text2 = "ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s";
+                    String cmd = "ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s";
 
-                    String[] commands = VTBStringUtils.getFFmpegCmd(text2, mVideoPath, tuyaPath, outengBufferPath);
+                    String[] commands = VTBStringUtils.getFFmpegCmd(cmd, mVideoPath, tuyaPath, outengBufferPath);
                     ffmpegHandler = new FFmpegHandler(null);
                     // Runs on the io scheduler thread, and the output path below is emitted only
                     // after executeSync returns with ffmpeg's success.
@@ -340,7 +339,7 @@ public class DoodleActivity extends BaseActivity<ActivityDoodleBinding, BaseView
             case R.id.cl_color:
                 //调色板
                 new ColorPickerDialog.Builder(this, R.style.MyDialog).setTitle("视频涂鸦").setPreferenceName("MyColorPickerDialog")
-                        .setPositiveButton("确定", new ColorSelectListener() {
+                        .setPositiveButton("确定", new ColorEnvelopeListener() {
                             @Override
                             public void onColorSelected(ColorEnvelope colorEnvelope, boolean b) {
                                 binding.tvVideo.setNewPaintColor(colorEnvelope.getColor());
