@@ -12,16 +12,17 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import image.ImageOptions;
-import k.j_2;
 
 public class RequestBuilder {
     private Object model;
     private int placeholderId;
     private long frameUs = -1;
 
-    /** Default options of the request (ThumbnailOptions / f_2 ask for a video frame). */
-    public RequestBuilder w(ImageOptions options) {
+    /** Default options of the request (ThumbnailOptions asks for a video frame). */
+    public RequestBuilder applyDefaultRequestOptions(ImageOptions options) {
         return apply(options);
     }
 
@@ -55,7 +56,7 @@ public class RequestBuilder {
     }
 
     /** Disk cache strategy; nothing is cached. */
-    public RequestBuilder f(j_2 strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 

@@ -37,9 +37,9 @@ public class HistoryAdapter extends BaseRecylerAdapter<VideoHistoryEntity> {
             // The ".wav" check is exact and case-sensitive. Both branches request the frame at
             // position 0 of the same path.
             if (VTBStringUtils.lastName(mDatas.get(position).getVideo_name()).equals(".wav")) {
-                Glide.with(context).w(new ThumbnailOptions().frameAt(0L).build()).load(mDatas.get(position).getPath()).into(mRoundedImageView);
+                Glide.with(context).applyDefaultRequestOptions(new ThumbnailOptions().frameAt(0L).build()).load(mDatas.get(position).getPath()).into(mRoundedImageView);
             } else {
-                Glide.with(context).w(new ThumbnailOptions().frameAt(0L).build()).load(mDatas.get(position).getPath()).into(mRoundedImageView);
+                Glide.with(context).applyDefaultRequestOptions(new ThumbnailOptions().frameAt(0L).build()).load(mDatas.get(position).getPath()).into(mRoundedImageView);
             }
             holder.setText(R.id.zpText, mDatas.get(position).getVideo_name());
             holder.getView(R.id.zpText).setOnClickListener(new View.OnClickListener() {

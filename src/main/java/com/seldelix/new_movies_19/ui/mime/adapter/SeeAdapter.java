@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.seldelix.new_movies_19.entitys.SeeBean;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
 import java.util.List;
-
-import k.j_2;
 
 import sheng.honmy.videolgj.R;
 
@@ -36,7 +35,7 @@ public class SeeAdapter extends BaseRecylerAdapter<SeeBean> {
             Glide.with(context)
                     .load(mDatas.get(position).getPath())
                     .priority(Priority.HIGH)
-                    .f(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(img);
         }
     }

@@ -9,14 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.seldelix.new_movies_19.dao.DataBaseManager;
 import com.seldelix.new_movies_19.databinding.ActivityPhotoShowBinding;
 import com.seldelix.new_movies_19.entitys.SeeBean;
 import com.seldelix.new_movies_19.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BaseViewModel;
-
-import k.j_2;
 
 import sheng.honmy.videolgj.R;
 
@@ -30,7 +29,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ba
         Intent intent = getIntent();
         String path = intent.getStringExtra("path");
         String name = intent.getStringExtra("name");
-        Glide.with(mContext).load(path).priority(Priority.HIGH).f(j_2.a).into(binding.imgPic);
+        Glide.with(mContext).load(path).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.imgPic);
 
 
         String time = VTBTimeUtils.formatDateTime(VTBTimeUtils.gainCurrentDate(), "yyyy-MM-dd HH:mm");

@@ -21,7 +21,7 @@ import com.viterbi.common.base.BaseViewModel;
 
 import sheng.honmy.videolgj.R;
 
-import y.f_2;
+import thumbnail.ThumbnailOptions;
 
 /**
  * Plays one video named in the launching intent and records each opening in history as type 2.
@@ -41,7 +41,7 @@ public class VideoShowActivity extends BaseActivity<ActivityVideoShowBinding, Ba
         videoname = intent.getStringExtra("name");
         binding.mJC.K(videourl, 0, videoname);
         //视频封面图
-        Glide.with(mContext).w(new f_2().i(0L).c()).load(videourl).into(binding.mJC.c0);
+        Glide.with(mContext).applyDefaultRequestOptions(new ThumbnailOptions().frameAt(0L).build()).load(videourl).into(binding.mJC.c0);
 
 
         SeeBean bean = new SeeBean();
