@@ -349,7 +349,7 @@ public class KsAdProvider implements AdAdapter {
         KsScene scene = new KsScene.Builder(Long.parseLong(codeId))
                 .build();
         // Built before the request so the same listener is handed to getView once the ad arrives.
-        KsSplashScreenAd.SplashScreenAdInteractionListener ksures = new SplashAdListener(activity, listener);
+        KsSplashScreenAd.SplashScreenAdInteractionListener interactionListener = new SplashAdListener(activity, listener);
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -366,7 +366,7 @@ public class KsAdProvider implements AdAdapter {
                 // If the activity finishes before the ad arrives, nothing is shown and the
                 // listener gets no callback.
                 if (activity.isFinishing()) return;
-                View ksView = ksSplashScreenAd.getView(activity, ksures);
+                View ksView = ksSplashScreenAd.getView(activity, interactionListener);
                 if (ksView == null) {
                     if (listener != null) listener.onAdLoad();
                 } else {

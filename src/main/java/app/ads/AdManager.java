@@ -124,12 +124,12 @@ public class AdManager  {
                 });
 
             } else if (adType == 3) {
-                AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+                AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
 
                 // With the dialog switch on, the reward video starts only on confirm. Cancel
                 // leaves the listener uncalled.
-                if (b.getDialogSwitch().enabled) {
-                    AdSettings.DialogConfig dialogConfig = b.getDialogConfig();
+                if (settings.getDialogSwitch().enabled) {
+                    AdSettings.DialogConfig dialogConfig = settings.getDialogConfig();
                     new TipDialog.Builder(activity)
                             .setTitle(dialogConfig.title)
                             .setMessage(dialogConfig.message)
@@ -302,11 +302,11 @@ public class AdManager  {
                 val = new Integer(0);
                 counters.put("chapin", val);
             }
-            int detail = ConfigManager.getInstance().getConfig().getChapinInterval();
-            if (detail <= 0) {
+            int interval = ConfigManager.getInstance().getConfig().getChapinInterval();
+            if (interval <= 0) {
                 return;
             }
-            if (val.intValue() % detail == 0) {
+            if (val.intValue() % interval == 0) {
                 adSdk.initSdk(activity);
             }
             val = Integer.valueOf(val.intValue() + 1);
@@ -343,12 +343,12 @@ public class AdManager  {
         // An interval of 0 or less shows on every call. With interval 2, calls 1, 3, 5 show. The
         // count also rises while the placement is disabled.
         if (started && adSdk != null) {
-            AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+            AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("b");
             if (val == null) {
                 val = new Integer(0);
             }
-            AdSettings.PositionConfig bannerConfig = b.getPositionConfig("b");
+            AdSettings.PositionConfig bannerConfig = settings.getPositionConfig("b");
             if (bannerConfig != null && bannerConfig.enabled) {
                 if (bannerConfig.interval <= 0) {
                     val = Integer.valueOf(val.intValue() + 1);
@@ -380,18 +380,18 @@ public class AdManager  {
      */
     public void showRewardAd(Activity activity, AdCloseListener listener) {
         if (started && adSdk != null) {
-            AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+            AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("com");
             if (val == null) {
                 val = new Integer(0);
             }
-            AdSettings.PositionConfig c = b.getPositionConfig("com");
-            if (c != null && c.enabled) {
+            AdSettings.PositionConfig position = settings.getPositionConfig("com");
+            if (position != null && position.enabled) {
                 // An interval of 0 or less skips the cadence check and shows every time.
-                if (c.interval <= 0) {
+                if (position.interval <= 0) {
 
                 } else {
-                    if (val.intValue() % c.interval == 0) {
+                    if (val.intValue() % position.interval == 0) {
 
                     } else {
                         val = Integer.valueOf(val.intValue() + 1);
@@ -407,7 +407,7 @@ public class AdManager  {
                 val = Integer.valueOf(val.intValue() + 1);
                 counters.put("com", val);
 
-                showAdByType(activity, c.type, listener);
+                showAdByType(activity, position.type, listener);
             } else {
                 val = Integer.valueOf(val.intValue() + 1);
                 counters.put("com", val);
@@ -425,21 +425,21 @@ public class AdManager  {
      */
     public void showFeedAd(Activity activity, FrameLayout layout) {
         if (started && adSdk != null) {
-            AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+            AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("i");
             if (val == null) {
                 val = new Integer(0);
             }
-            AdSettings.PositionConfig bannerConfig = b.getPositionConfig("i");
-            if (bannerConfig != null && bannerConfig.enabled) {
-                if (bannerConfig.interval <= 0) {
+            AdSettings.PositionConfig feedConfig = settings.getPositionConfig("i");
+            if (feedConfig != null && feedConfig.enabled) {
+                if (feedConfig.interval <= 0) {
                     val = Integer.valueOf(val.intValue() + 1);
                     counters.put("i", val);
                     adSdk.loadBanner(activity, layout);
                     return;
                 }
 
-                if (val.intValue() % bannerConfig.interval == 0) {
+                if (val.intValue() % feedConfig.interval == 0) {
 
                 } else {
                     val = Integer.valueOf(val.intValue() + 1);
@@ -461,10 +461,10 @@ public class AdManager  {
      * is present.
      */
     public void showSplashAd(Activity activity) {
-        AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
-        AdSettings.PositionConfig bannerConfig = b.getPositionConfig("s");
-        if (bannerConfig != null && bannerConfig.enabled)
-            showAdByType(activity, bannerConfig.type, null);
+        AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
+        AdSettings.PositionConfig splashConfig = settings.getPositionConfig("s");
+        if (splashConfig != null && splashConfig.enabled)
+            showAdByType(activity, splashConfig.type, null);
     }
 
     public void pauseSdk(Context context, boolean debug) {
@@ -503,23 +503,23 @@ public class AdManager  {
      * n.
      */
     public void showNumberedAd(Activity activity, int number) {
-        AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+        AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
         if (number >= 0) {
             String key = "t" + number;
             Integer val = counters.get(key);
             if (val == null) {
                 val = new Integer(0);
             }
-            AdSettings.PositionConfig c = b.getPositionConfig(key);
-            if (c != null && c.enabled) {
-                if (c.interval <= 0) {
+            AdSettings.PositionConfig position = settings.getPositionConfig(key);
+            if (position != null && position.enabled) {
+                if (position.interval <= 0) {
                     val = Integer.valueOf(val.intValue() + 1);
                     counters.put(key, val);
-                    showAdByType(activity, c.type, null);
+                    showAdByType(activity, position.type, null);
                     return;
                 }
 
-                if (val.intValue() % c.interval == 0) {
+                if (val.intValue() % position.interval == 0) {
 
                 } else {
                     val = Integer.valueOf(val.intValue() + 1);
@@ -529,7 +529,7 @@ public class AdManager  {
 
                 val = Integer.valueOf(val.intValue() + 1);
                 counters.put(key, val);
-                showAdByType(activity, c.type, null);
+                showAdByType(activity, position.type, null);
             } else {
                 val = Integer.valueOf(val.intValue() + 1);
                 counters.put(key, val);
