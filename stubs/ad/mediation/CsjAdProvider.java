@@ -17,7 +17,7 @@ public class CsjAdProvider implements AdAdapter {
     }
 
     @Override
-    public void initSdk(Activity activity) {
+    public void loadInterstitial(Activity activity) {
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CsjAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadNativeAd(Activity activity, FrameLayout container, NativeAdListener adListener) {
+    public void loadSplashAd(Activity activity, FrameLayout container, NativeAdListener adListener) {
         adListener.onAdLoad();
     }
 }

@@ -9,7 +9,7 @@ import ad.config.AdConfig;
  * 广告适配器
  * */
 public interface AdAdapter {
-    void initSdk(Activity activity);
+    void loadInterstitial(Activity activity);
 
     /**
      * mainProcess is a boxed Boolean, so it may be null. Unboxing it directly in an implementation
@@ -29,7 +29,7 @@ public interface AdAdapter {
 
     boolean isAvailable(Context context);
 
-    void loadNativeAd(Activity activity, FrameLayout container, NativeAdListener adListener);
+    void loadSplashAd(Activity activity, FrameLayout container, NativeAdListener adListener);
 
     /**
      * Only initWithConfig takes this callback.

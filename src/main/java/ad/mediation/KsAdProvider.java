@@ -329,7 +329,7 @@ public class KsAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadNativeAd(Activity activity, FrameLayout container, NativeAdListener listener) {
+    public void loadSplashAd(Activity activity, FrameLayout container, NativeAdListener listener) {
         // This path checks the splash code id and splash switch, not the general ad switch, and
         // ignores review mode.
         if (adConfig == null || adConfig.getSplashCodeId() == null || adConfig.getSplashCodeId().isEmpty()) {
@@ -711,7 +711,7 @@ public class KsAdProvider implements AdAdapter {
     /**
      * Requests and shows an interstitial straight away, using the stored 300 x 450 size fields.
      */
-    @Override public void initSdk(Activity activity) {
+    @Override public void loadInterstitial(Activity activity) {
         requestInterstitialAd(activity, interstitialWidth, interstitialHeight);
 
     }

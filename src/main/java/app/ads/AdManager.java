@@ -293,7 +293,7 @@ public class AdManager  {
 
     /**
      * An interval of 0 or less returns before counting, so nothing is ever shown. With interval 3,
-     * the 1st, 4th and 7th calls (counts 0, 3, 6) call initSdk.
+     * the 1st, 4th and 7th calls (counts 0, 3, 6) call loadInterstitial.
      */
     private void showChapinAd(Activity activity) {
         if (started && adSdk != null) {
@@ -307,7 +307,7 @@ public class AdManager  {
                 return;
             }
             if (val.intValue() % interval == 0) {
-                adSdk.initSdk(activity);
+                adSdk.loadInterstitial(activity);
             }
             val = Integer.valueOf(val.intValue() + 1);
             counters.put("chapin", val);
@@ -486,7 +486,7 @@ public class AdManager  {
      */
     public void showAdInLayout(Activity activity, FrameLayout group, AdCloseListener listener) {
         if (started && adSdk != null) {
-            adSdk.loadNativeAd(activity, group, new AdAdapter.NativeAdListener() {
+            adSdk.loadSplashAd(activity, group, new AdAdapter.NativeAdListener() {
                 @Override
                 public void onAdLoad() {
                     if (listener != null)
