@@ -299,17 +299,17 @@ public class AdManager  {
         if (started && adSdk != null) {
             Integer val = counters.get("chapin");
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
                 counters.put("chapin", val);
             }
             int interval = ConfigManager.getInstance().getConfig().getChapinInterval();
             if (interval <= 0) {
                 return;
             }
-            if (val.intValue() % interval == 0) {
+            if (val % interval == 0) {
                 adSdk.loadInterstitial(activity);
             }
-            val = Integer.valueOf(val.intValue() + 1);
+            val = val + 1;
             counters.put("chapin", val);
         }
     }
@@ -346,29 +346,29 @@ public class AdManager  {
             AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("b");
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
             }
             AdSettings.PositionConfig bannerConfig = settings.getPositionConfig("b");
             if (bannerConfig != null && bannerConfig.enabled) {
                 if (bannerConfig.interval <= 0) {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put("b", val);
                     adSdk.showBanner(activity, layout);
                     return;
                 }
 
-                if (val.intValue() % bannerConfig.interval == 0) {
+                if (val % bannerConfig.interval == 0) {
 
                 } else {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put("b", val);
                     return;
                 }
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("b", val);
                 adSdk.showBanner(activity, layout);
             } else {
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("b", val);
             }
         }
@@ -383,7 +383,7 @@ public class AdManager  {
             AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("com");
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
             }
             AdSettings.PositionConfig position = settings.getPositionConfig("com");
             if (position != null && position.enabled) {
@@ -391,10 +391,10 @@ public class AdManager  {
                 if (position.interval <= 0) {
 
                 } else {
-                    if (val.intValue() % position.interval == 0) {
+                    if (val % position.interval == 0) {
 
                     } else {
-                        val = Integer.valueOf(val.intValue() + 1);
+                        val = val + 1;
                         counters.put("com", val);
                         if (listener != null)
                             listener.onComplete();
@@ -404,12 +404,12 @@ public class AdManager  {
 
                 if (listener == null)
                     return;
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("com", val);
 
                 showAdByType(activity, position.type, listener);
             } else {
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("com", val);
                 if (listener != null)
                     listener.onComplete();
@@ -428,29 +428,29 @@ public class AdManager  {
             AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("i");
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
             }
             AdSettings.PositionConfig feedConfig = settings.getPositionConfig("i");
             if (feedConfig != null && feedConfig.enabled) {
                 if (feedConfig.interval <= 0) {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put("i", val);
                     adSdk.loadBanner(activity, layout);
                     return;
                 }
 
-                if (val.intValue() % feedConfig.interval == 0) {
+                if (val % feedConfig.interval == 0) {
 
                 } else {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put("i", val);
                     return;
                 }
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("i", val);
                 adSdk.loadBanner(activity, layout);
             } else {
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("i", val);
             }
         }
@@ -508,30 +508,30 @@ public class AdManager  {
             String key = "t" + number;
             Integer val = counters.get(key);
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
             }
             AdSettings.PositionConfig position = settings.getPositionConfig(key);
             if (position != null && position.enabled) {
                 if (position.interval <= 0) {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put(key, val);
                     showAdByType(activity, position.type, null);
                     return;
                 }
 
-                if (val.intValue() % position.interval == 0) {
+                if (val % position.interval == 0) {
 
                 } else {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put(key, val);
                     return;
                 }
 
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put(key, val);
                 showAdByType(activity, position.type, null);
             } else {
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put(key, val);
             }
         }
