@@ -29,8 +29,7 @@ class AppDataListener implements ConfigRequester.Callback {
     public void onDataResponse(SwitchConfig config) {
         // Posting to the main looper makes initAdSdk run on the main thread, whatever thread
         // delivers the response.
-        Handler r = new Handler(Looper.getMainLooper());
-        r.post(new DataResponseTask(this, config));
+        new Handler(Looper.getMainLooper()).post(new DataResponseTask(this, config));
         Log.d("basecore", "preInit onAppVariableDataRespone");
     }
 

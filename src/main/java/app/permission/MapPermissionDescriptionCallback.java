@@ -131,9 +131,8 @@ public final class MapPermissionDescriptionCallback implements PermissionActionL
         PermissionRequester.beginRequest(activity, new ArrayList<>(permissions), this, resultListener);
 
         //延迟300毫秒显示弹窗
-        final StringBuffer finalMessage = message;
         // The popup reads the buffer when it runs, 300 ms later.
-        MAIN_HANDLER.postDelayed(() -> showPopupIfAlive(activity, decorView, finalMessage), 300L);
+        MAIN_HANDLER.postDelayed(() -> showPopupIfAlive(activity, decorView, message), 300L);
     }
 
     @Override

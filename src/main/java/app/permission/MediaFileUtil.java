@@ -211,8 +211,7 @@ public class MediaFileUtil {
             // The same ContentValues is reused after clear(), so the update sends only IS_PENDING
             // = 0 and leaves the other columns as they were inserted.
             values.clear();
-            int is_pending = 0;
-            values.put(MediaStore.Video.Media.IS_PENDING, is_pending);
+            values.put(MediaStore.Video.Media.IS_PENDING, 0);
             context.getContentResolver().update(uri, values, null, null);
 
             // trigger MediaScanner to scan the file

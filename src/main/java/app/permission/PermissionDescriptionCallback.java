@@ -132,8 +132,7 @@ public final class PermissionDescriptionCallback implements PermissionActionList
             PermissionRequester.beginRequest(activity, new ArrayList<>(permissions), this, resultListener);
 
             //延迟300毫秒显示弹窗
-            final String finalMessage = message;
-            MAIN_HANDLER.postDelayed(() -> showPopupIfAlive(activity, decorView, finalMessage), 300L);
+            MAIN_HANDLER.postDelayed(() -> showPopupIfAlive(activity, decorView, message), 300L);
         } else {
             DialogHelper.showConfirmDialog(activity, activity.getString(R.string.common_permission_description),
                     message,
