@@ -3,6 +3,7 @@ package ad.mediation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -130,9 +131,9 @@ public class KsAdProvider implements AdAdapter {
                 // exactly 0 or the app is in review mode.
                 if ((remoteConfig == null || remoteConfig.getAdSwitch() != 0) && !ConfigManager.getInstance().isInReview()) {
                     int requestedOrientation = activity.getRequestedOrientation();
-                    // 1 is Android's SCREEN_ORIENTATION_PORTRAIT. Any other requested value,
-                    // including unspecified or sensor, is sent as landscape (2).
-                    boolean isPortrait = (requestedOrientation == 1);
+                    // Any requested value but portrait, including unspecified or sensor, is sent
+                    // as landscape (2).
+                    boolean isPortrait = (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     // Code ids must be plain decimal digits; anything else makes parseLong throw
                     // NumberFormatException.
                     KsScene scene = new KsScene.Builder(Long.parseLong(mCodeId))
@@ -558,7 +559,7 @@ public class KsAdProvider implements AdAdapter {
                 int requestedOrientation = activity.getRequestedOrientation();
                 // Same orientation rule as the full-screen video: only value 1 counts as portrait,
                 // everything else is landscape (2).
-                boolean isPortrait = (requestedOrientation == 1);
+                boolean isPortrait = (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 HashMap<String, String> extendParam = new HashMap<>();
                 KsScene scene = new KsScene.Builder(Long.parseLong(mCodeId))
                         .screenOrientation(isPortrait ? 1 : 2) // 1 竖屏，2 横屏
@@ -679,7 +680,7 @@ public class KsAdProvider implements AdAdapter {
             // Read again at show time, so the landscape flag follows the activity's current
             // requested orientation, not the one at request time.
             int requestedOrientation = activity.getRequestedOrientation();
-            boolean isPortrait = (requestedOrientation == 1);
+            boolean isPortrait = (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             KsVideoPlayConfig ksVideoPlayConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(!isPortrait)
                     .build();

@@ -1,6 +1,7 @@
 package app.permission;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -82,10 +83,10 @@ public final class MapPermissionDescriptionCallback implements PermissionActionL
             View view = LayoutInflater.from(activity).inflate(R.layout.vtb_permission_description_popup, decorView, false);
             descriptionPopup = new PopupWindow(activity);
             descriptionPopup.setContentView(view);
-            descriptionPopup.setWidth(-1);
-            descriptionPopup.setHeight(-2);
+            descriptionPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            descriptionPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             descriptionPopup.setAnimationStyle(android.R.style.Animation_Dialog);
-            descriptionPopup.setBackgroundDrawable(new ColorDrawable(0));
+            descriptionPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             descriptionPopup.setTouchable(true);
             descriptionPopup.setOutsideTouchable(true);
         }

@@ -86,7 +86,7 @@ public class MediaFileUtil {
         // result is ignored, so the returned path may not exist.
         String dir;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 dir = context.getExternalFilesDir(null).getAbsolutePath() + File.separator + name;
             } else {
                 dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + name;
@@ -107,7 +107,7 @@ public class MediaFileUtil {
         ContentValues values = new ContentValues();
         // RELATIVE_PATH exists only from Q on. It puts the row in DCIM/<package name>, the same
         // folder saveVideoToPublicDir writes to below Q.
-        if (Build.VERSION.SDK_INT >= Build. VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Video.Media.RELATIVE_PATH,
                     Environment.DIRECTORY_DCIM + File.separator + context.getPackageName());
         }
@@ -185,7 +185,7 @@ public class MediaFileUtil {
     public static boolean saveVideoToAlbum2(Context context, String videoFile) {
 
         Log.d(TAG, "saveVideoToAlbum() videoFile = [" + videoFile + "]");
-        if (android.os.Build.VERSION.SDK_INT < Build. VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return MediaFileUtil.saveVideoToPublicDir(context, videoFile);
         } else {
             return saveVideoToMediaStore(context,videoFile);

@@ -2,6 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -81,12 +82,11 @@ public final class PermissionDescriptionCallback implements PermissionActionList
             View view = LayoutInflater.from(activity).inflate(R.layout.vtb_permission_description_popup, decorView, false);
             descriptionPopup = new PopupWindow(activity);
             descriptionPopup.setContentView(view);
-            // -1 is MATCH_PARENT and -2 WRAP_CONTENT, so the popup is full width and as tall as
-            // its content, on a transparent background.
-            descriptionPopup.setWidth(-1);
-            descriptionPopup.setHeight(-2);
+            // Full width and as tall as its content, on a transparent background.
+            descriptionPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            descriptionPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             descriptionPopup.setAnimationStyle(android.R.style.Animation_Dialog);
-            descriptionPopup.setBackgroundDrawable(new ColorDrawable(0));
+            descriptionPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             descriptionPopup.setTouchable(true);
             descriptionPopup.setOutsideTouchable(true);
         }
