@@ -331,8 +331,8 @@ public class AdManager  {
         ConfigManager.getInstance().setChannel(channel);
         // The app key and appId are joined with a comma before encoding. For example, key "k" and
         // appId "a" give "k,a".
-        String gameAppId = AppInfo.getAppKey(context) + "," + appId;
-        String encoded = Encoder.encode(gameAppId);
+        String keyAndAppId = AppInfo.getAppKey(context) + "," + appId;
+        String encoded = Encoder.encode(keyAndAppId);
         ConfigRequester.getInstance().request(encoded, new AppDataListener(this,listener, context, debug));
     }
 

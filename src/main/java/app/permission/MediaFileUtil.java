@@ -148,7 +148,7 @@ public class MediaFileUtil {
      * Always encodes JPEG at quality 60, whatever extension fileName has. Returns the full path on
      * success, and "" when compress reports failure or an IOException occurs.
      */
-    public static String saveBitmap(Context context,Bitmap bitmap, String dir, String fileName,boolean insterMdeia) {
+    public static String saveBitmap(Context context,Bitmap bitmap, String dir, String fileName,boolean insertMedia) {
         String path = getOrCreateDir(context,dir);
         File file_path = new File(path);
         if (!file_path.exists()) {
@@ -162,7 +162,7 @@ public class MediaFileUtil {
             fos.close();
 
             // insertImage runs before the compress result is checked.
-            if (insterMdeia) {
+            if (insertMedia) {
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
             }
             if (isSuccess) {
@@ -227,9 +227,9 @@ public class MediaFileUtil {
 
     private static boolean saveVideoToPublicDir(Context context, String videoFile) {
         //拷贝到相册
-        File sourceFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         // The DCIM/<package name> folder is created here if it is missing.
-        File targetFile = new File(sourceFile, context.getPackageName() + File.separator + new File(videoFile).getName());
+        File targetFile = new File(dcimDir, context.getPackageName() + File.separator + new File(videoFile).getName());
         targetFile.getParentFile().mkdirs();
         FileInputStream fileInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;

@@ -30,12 +30,12 @@ public class PermissionHelper {
      * a span of zero or less counts as permanently denied.
      */
     public static boolean isPermanentlyDenied(Context context, String permission) {
-        String consensusTime = PermissionStorage.getString(context, permission, "");
-        if (consensusTime.isEmpty()) {
+        String blockedUntil = PermissionStorage.getString(context, permission, "");
+        if (blockedUntil.isEmpty()) {
             return false;
         } else {
             String nowtime = PermissionTimeUtils.getNowString();
-            long time = PermissionTimeUtils.getTimeSpan(nowtime, consensusTime);
+            long time = PermissionTimeUtils.getTimeSpan(nowtime, blockedUntil);
             return time <= 0;
         }
 
