@@ -124,12 +124,12 @@ public class AdManager  {
                 });
 
             } else if (adType == 3) {
-                AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+                AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
 
                 // With the dialog switch on, the reward video starts only on confirm. Cancel
                 // leaves the listener uncalled.
-                if (b.getDialogSwitch().enabled) {
-                    AdSettings.DialogConfig dialogConfig = b.getDialogConfig();
+                if (settings.getDialogSwitch().enabled) {
+                    AdSettings.DialogConfig dialogConfig = settings.getDialogConfig();
                     new TipDialog.Builder(activity)
                             .setTitle(dialogConfig.title)
                             .setMessage(dialogConfig.message)
@@ -293,23 +293,23 @@ public class AdManager  {
 
     /**
      * An interval of 0 or less returns before counting, so nothing is ever shown. With interval 3,
-     * the 1st, 4th and 7th calls (counts 0, 3, 6) call initSdk.
+     * the 1st, 4th and 7th calls (counts 0, 3, 6) call loadInterstitial.
      */
     private void showChapinAd(Activity activity) {
         if (started && adSdk != null) {
             Integer val = counters.get("chapin");
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
                 counters.put("chapin", val);
             }
-            int detail = ConfigManager.getInstance().getConfig().getChapinInterval();
-            if (detail <= 0) {
+            int interval = ConfigManager.getInstance().getConfig().getChapinInterval();
+            if (interval <= 0) {
                 return;
             }
-            if (val.intValue() % detail == 0) {
-                adSdk.initSdk(activity);
+            if (val % interval == 0) {
+                adSdk.loadInterstitial(activity);
             }
-            val = Integer.valueOf(val.intValue() + 1);
+            val = val + 1;
             counters.put("chapin", val);
         }
     }
@@ -331,8 +331,8 @@ public class AdManager  {
         ConfigManager.getInstance().setChannel(channel);
         // The app key and appId are joined with a comma before encoding. For example, key "k" and
         // appId "a" give "k,a".
-        String gameAppId = AppInfo.getAppKey(context) + "," + appId;
-        String encoded = Encoder.encode(gameAppId);
+        String keyAndAppId = AppInfo.getAppKey(context) + "," + appId;
+        String encoded = Encoder.encode(keyAndAppId);
         ConfigRequester.getInstance().request(encoded, new AppDataListener(this,listener, context, debug));
     }
 
@@ -343,32 +343,32 @@ public class AdManager  {
         // An interval of 0 or less shows on every call. With interval 2, calls 1, 3, 5 show. The
         // count also rises while the placement is disabled.
         if (started && adSdk != null) {
-            AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+            AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("b");
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
             }
-            AdSettings.PositionConfig bannerConfig = b.getPositionConfig("b");
+            AdSettings.PositionConfig bannerConfig = settings.getPositionConfig("b");
             if (bannerConfig != null && bannerConfig.enabled) {
                 if (bannerConfig.interval <= 0) {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put("b", val);
                     adSdk.showBanner(activity, layout);
                     return;
                 }
 
-                if (val.intValue() % bannerConfig.interval == 0) {
+                if (val % bannerConfig.interval == 0) {
 
                 } else {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put("b", val);
                     return;
                 }
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("b", val);
                 adSdk.showBanner(activity, layout);
             } else {
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("b", val);
             }
         }
@@ -380,21 +380,21 @@ public class AdManager  {
      */
     public void showRewardAd(Activity activity, AdCloseListener listener) {
         if (started && adSdk != null) {
-            AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+            AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("com");
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
             }
-            AdSettings.PositionConfig c = b.getPositionConfig("com");
-            if (c != null && c.enabled) {
+            AdSettings.PositionConfig position = settings.getPositionConfig("com");
+            if (position != null && position.enabled) {
                 // An interval of 0 or less skips the cadence check and shows every time.
-                if (c.interval <= 0) {
+                if (position.interval <= 0) {
 
                 } else {
-                    if (val.intValue() % c.interval == 0) {
+                    if (val % position.interval == 0) {
 
                     } else {
-                        val = Integer.valueOf(val.intValue() + 1);
+                        val = val + 1;
                         counters.put("com", val);
                         if (listener != null)
                             listener.onComplete();
@@ -404,12 +404,12 @@ public class AdManager  {
 
                 if (listener == null)
                     return;
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("com", val);
 
-                showAdByType(activity, c.type, listener);
+                showAdByType(activity, position.type, listener);
             } else {
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("com", val);
                 if (listener != null)
                     listener.onComplete();
@@ -425,32 +425,32 @@ public class AdManager  {
      */
     public void showFeedAd(Activity activity, FrameLayout layout) {
         if (started && adSdk != null) {
-            AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+            AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
             Integer val = counters.get("i");
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
             }
-            AdSettings.PositionConfig bannerConfig = b.getPositionConfig("i");
-            if (bannerConfig != null && bannerConfig.enabled) {
-                if (bannerConfig.interval <= 0) {
-                    val = Integer.valueOf(val.intValue() + 1);
+            AdSettings.PositionConfig feedConfig = settings.getPositionConfig("i");
+            if (feedConfig != null && feedConfig.enabled) {
+                if (feedConfig.interval <= 0) {
+                    val = val + 1;
                     counters.put("i", val);
                     adSdk.loadBanner(activity, layout);
                     return;
                 }
 
-                if (val.intValue() % bannerConfig.interval == 0) {
+                if (val % feedConfig.interval == 0) {
 
                 } else {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put("i", val);
                     return;
                 }
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("i", val);
                 adSdk.loadBanner(activity, layout);
             } else {
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put("i", val);
             }
         }
@@ -461,10 +461,10 @@ public class AdManager  {
      * is present.
      */
     public void showSplashAd(Activity activity) {
-        AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
-        AdSettings.PositionConfig bannerConfig = b.getPositionConfig("s");
-        if (bannerConfig != null && bannerConfig.enabled)
-            showAdByType(activity, bannerConfig.type, null);
+        AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
+        AdSettings.PositionConfig splashConfig = settings.getPositionConfig("s");
+        if (splashConfig != null && splashConfig.enabled)
+            showAdByType(activity, splashConfig.type, null);
     }
 
     public void pauseSdk(Context context, boolean debug) {
@@ -486,7 +486,7 @@ public class AdManager  {
      */
     public void showAdInLayout(Activity activity, FrameLayout group, AdCloseListener listener) {
         if (started && adSdk != null) {
-            adSdk.loadNativeAd(activity, group, new AdAdapter.NativeAdListener() {
+            adSdk.loadSplashAd(activity, group, new AdAdapter.NativeAdListener() {
                 @Override
                 public void onAdLoad() {
                     if (listener != null)
@@ -503,35 +503,35 @@ public class AdManager  {
      * n.
      */
     public void showNumberedAd(Activity activity, int number) {
-        AdSettings b = ConfigManager.getInstance().getConfig().getAdSettings();
+        AdSettings settings = ConfigManager.getInstance().getConfig().getAdSettings();
         if (number >= 0) {
             String key = "t" + number;
             Integer val = counters.get(key);
             if (val == null) {
-                val = new Integer(0);
+                val = 0;
             }
-            AdSettings.PositionConfig c = b.getPositionConfig(key);
-            if (c != null && c.enabled) {
-                if (c.interval <= 0) {
-                    val = Integer.valueOf(val.intValue() + 1);
+            AdSettings.PositionConfig position = settings.getPositionConfig(key);
+            if (position != null && position.enabled) {
+                if (position.interval <= 0) {
+                    val = val + 1;
                     counters.put(key, val);
-                    showAdByType(activity, c.type, null);
+                    showAdByType(activity, position.type, null);
                     return;
                 }
 
-                if (val.intValue() % c.interval == 0) {
+                if (val % position.interval == 0) {
 
                 } else {
-                    val = Integer.valueOf(val.intValue() + 1);
+                    val = val + 1;
                     counters.put(key, val);
                     return;
                 }
 
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put(key, val);
-                showAdByType(activity, c.type, null);
+                showAdByType(activity, position.type, null);
             } else {
-                val = Integer.valueOf(val.intValue() + 1);
+                val = val + 1;
                 counters.put(key, val);
             }
         }

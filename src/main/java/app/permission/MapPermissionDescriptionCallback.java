@@ -1,6 +1,7 @@
 package app.permission;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -82,10 +83,10 @@ public final class MapPermissionDescriptionCallback implements PermissionActionL
             View view = LayoutInflater.from(activity).inflate(R.layout.vtb_permission_description_popup, decorView, false);
             descriptionPopup = new PopupWindow(activity);
             descriptionPopup.setContentView(view);
-            descriptionPopup.setWidth(-1);
-            descriptionPopup.setHeight(-2);
+            descriptionPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            descriptionPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             descriptionPopup.setAnimationStyle(android.R.style.Animation_Dialog);
-            descriptionPopup.setBackgroundDrawable(new ColorDrawable(0));
+            descriptionPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             descriptionPopup.setTouchable(true);
             descriptionPopup.setOutsideTouchable(true);
         }
@@ -131,9 +132,8 @@ public final class MapPermissionDescriptionCallback implements PermissionActionL
         PermissionRequester.beginRequest(activity, new ArrayList<>(permissions), this, resultListener);
 
         //延迟300毫秒显示弹窗
-        final StringBuffer finalMessage = message;
         // The popup reads the buffer when it runs, 300 ms later.
-        MAIN_HANDLER.postDelayed(() -> showPopupIfAlive(activity, decorView, finalMessage), 300L);
+        MAIN_HANDLER.postDelayed(() -> showPopupIfAlive(activity, decorView, message), 300L);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MediaFileUtil {
         // result is ignored, so the returned path may not exist.
         String dir;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 dir = context.getExternalFilesDir(null).getAbsolutePath() + File.separator + name;
             } else {
                 dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + name;
@@ -107,7 +107,7 @@ public class MediaFileUtil {
         ContentValues values = new ContentValues();
         // RELATIVE_PATH exists only from Q on. It puts the row in DCIM/<package name>, the same
         // folder saveVideoToPublicDir writes to below Q.
-        if (Build.VERSION.SDK_INT >= Build. VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Video.Media.RELATIVE_PATH,
                     Environment.DIRECTORY_DCIM + File.separator + context.getPackageName());
         }
@@ -148,7 +148,7 @@ public class MediaFileUtil {
      * Always encodes JPEG at quality 60, whatever extension fileName has. Returns the full path on
      * success, and "" when compress reports failure or an IOException occurs.
      */
-    public static String saveBitmap(Context context,Bitmap bitmap, String dir, String fileName,boolean insterMdeia) {
+    public static String saveBitmap(Context context,Bitmap bitmap, String dir, String fileName,boolean insertMedia) {
         String path = getOrCreateDir(context,dir);
         File file_path = new File(path);
         if (!file_path.exists()) {
@@ -162,7 +162,7 @@ public class MediaFileUtil {
             fos.close();
 
             // insertImage runs before the compress result is checked.
-            if (insterMdeia) {
+            if (insertMedia) {
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
             }
             if (isSuccess) {
@@ -185,7 +185,7 @@ public class MediaFileUtil {
     public static boolean saveVideoToAlbum2(Context context, String videoFile) {
 
         Log.d(TAG, "saveVideoToAlbum() videoFile = [" + videoFile + "]");
-        if (android.os.Build.VERSION.SDK_INT < Build. VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return MediaFileUtil.saveVideoToPublicDir(context, videoFile);
         } else {
             return saveVideoToMediaStore(context,videoFile);
@@ -211,8 +211,7 @@ public class MediaFileUtil {
             // The same ContentValues is reused after clear(), so the update sends only IS_PENDING
             // = 0 and leaves the other columns as they were inserted.
             values.clear();
-            int is_pending = 0;
-            values.put(MediaStore.Video.Media.IS_PENDING, is_pending);
+            values.put(MediaStore.Video.Media.IS_PENDING, 0);
             context.getContentResolver().update(uri, values, null, null);
 
             // trigger MediaScanner to scan the file
@@ -228,9 +227,9 @@ public class MediaFileUtil {
 
     private static boolean saveVideoToPublicDir(Context context, String videoFile) {
         //拷贝到相册
-        File sourceFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         // The DCIM/<package name> folder is created here if it is missing.
-        File targetFile = new File(sourceFile, context.getPackageName() + File.separator + new File(videoFile).getName());
+        File targetFile = new File(dcimDir, context.getPackageName() + File.separator + new File(videoFile).getName());
         targetFile.getParentFile().mkdirs();
         FileInputStream fileInputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
