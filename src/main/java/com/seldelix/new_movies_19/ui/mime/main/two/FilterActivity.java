@@ -46,7 +46,7 @@ import app.permission.PermissionHelper;
 import magicfilter.MagicFilterType;
 import filter.MagicFilterUtils;
 
-import scale.ScaleMode;
+import fillmode.FillMode;
 
 import sheng.honmy.videolgj.R;
 
@@ -391,7 +391,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
             dialog.show();
         }
         mMp4Composer = new Mp4Composer(mVideoPath, outPath)
-                .z(ScaleMode.PRESERVE_ASPECT_FIT)
+                .z(FillMode.PRESERVE_ASPECT_FIT)
                 .A(MagicFilterUtils.createCurrentFilter())
                 .H(false)
                 .B(false)
