@@ -1,5 +1,5 @@
 // Stand-in for the video-effect library's filter manager: holds the chosen MagicFilterType for
-// the preview and the export. manager.FilterManager is this class under another name.
+// the preview and the export.
 package filterconfig;
 
 import magicfilter.MagicFilterType;
@@ -8,7 +8,7 @@ public class FilterManager {
     private static final FilterManager INSTANCE = new FilterManager();
     private MagicFilterType filterType = MagicFilterType.NONE;
 
-    protected FilterManager() {
+    private FilterManager() {
     }
 
     public static FilterManager getInstance() {

@@ -52,7 +52,7 @@ import sheng.honmy.videolgj.R;
 
 import effect.VideoEffect;
 
-import manager.FilterManager;
+import filterconfig.FilterManager;
 
 public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseViewModel> {
 
