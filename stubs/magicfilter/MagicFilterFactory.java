@@ -1,6 +1,5 @@
 // Stand-in for the video-effect library's filter factory: name and thumbnail of each
-// MagicFilterType, and the filter of the type chosen in FilterManager. filter.MagicFilterUtils
-// is this class under the names FilterActivity calls.
+// MagicFilterType, and the filter of the type chosen in FilterManager.
 package magicfilter;
 
 import filterconfig.FilterManager;

@@ -1,6 +1,5 @@
 // Stand-in for the video-effect library's filter types (no GL here): each type carries its name,
-// its thumbnail and the plain ffmpeg video filter that gives its look. filter.MagicFilterType is
-// this same enum (FilterActivity imports it from here).
+// its thumbnail and the plain ffmpeg video filter that gives its look.
 package magicfilter;
 
 import sheng.honmy.videolgj.R;

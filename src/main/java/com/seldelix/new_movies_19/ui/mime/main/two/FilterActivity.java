@@ -44,7 +44,7 @@ import app.permission.MediaFileUtil;
 import app.permission.PermissionHelper;
 
 import magicfilter.MagicFilterType;
-import filter.MagicFilterUtils;
+import magicfilter.MagicFilterFactory;
 
 import fillmode.FillMode;
 
@@ -124,8 +124,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
                 MagicFilterType.CROSSPROCESS, MagicFilterType.GRAYSCALE, MagicFilterType.CGACOLORSPACE};
         for (int i = 0; i < mMagicFilterTypes.length; i++) {
             VideoEffect video = new VideoEffect();
-            video.setName(UIUtils.getString(mContext, MagicFilterUtils.getFilterNameRes(mMagicFilterTypes[i])))
-            ;
+            video.setName(UIUtils.getString(mContext, MagicFilterFactory.getNameRes(mMagicFilterTypes[i])));
             mVideoEffects.add(video);
         }
         addEffectView();
@@ -179,7 +178,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
             TextView tv = item.findViewById(R.id.tv);
             final ImageView iv = item.findViewById(R.id.iv);
             VideoEffect videoEffect = mVideoEffects.get(i);
-            int DrawableId = MagicFilterUtils.getFilterThumbRes(mMagicFilterTypes[i]);
+            int DrawableId = MagicFilterFactory.getThumbRes(mMagicFilterTypes[i]);
             //加载图片
             Glide.with(mContext).load(DrawableId).into(iv);
             tv.setText(videoEffect.getName());
@@ -197,10 +196,10 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
                         }
 
                         // The chosen type is stored in the shared FilterManager.
-                        // createCurrentFilter reads it both for the preview and for the export, so
+                        // createFilter reads it both for the preview and for the export, so
                         // what is saved matches what was last tapped.
                         FilterManager.getInstance().setFilterType(mMagicFilterTypes[j]);
-                        mSurfaceView.setFilter(MagicFilterUtils.createCurrentFilter());
+                        mSurfaceView.setFilter(MagicFilterFactory.createFilter());
                     } else if (childVideoEffect.isOpen()) {
                         openEffectAnimation(childTv, childVideoEffect, false);
                     }
@@ -392,7 +391,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
         }
         mMp4Composer = new Mp4Composer(mVideoPath, outPath)
                 .z(FillMode.PRESERVE_ASPECT_FIT)
-                .A(MagicFilterUtils.createCurrentFilter())
+                .A(MagicFilterFactory.createFilter())
                 .H(false)
                 .B(false)
                 .C(false)
