@@ -1,6 +1,5 @@
 // Stand-in for the video-effect library's composer. The library would re-encode through GL; here
-// Debian's ffmpeg re-encodes the video with the filter's plain ffmpeg video filter. Mp4Composer
-// is this class under the obfuscated names FilterActivity calls.
+// Debian's ffmpeg re-encodes the video with the filter's plain ffmpeg video filter.
 package composer;
 
 import com.frank.ffmpeg.handler.FFmpegHandler;

@@ -37,7 +37,7 @@ import com.viterbi.common.widget.dialog.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import composer.Mp4Composer;
+import composer.VideoComposer;
 
 import app.permission.ToastUtils2;
 import app.permission.MediaFileUtil;
@@ -69,7 +69,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
     private ExtractVideoInfoUtil mExtractVideoInfoUtil;
     private boolean isSeeking;
     private SurfaceTexture mSurfaceTexture;
-    private Mp4Composer mMp4Composer;
+    private VideoComposer mMp4Composer;
     private String mKey;
     private Handler handler = new Handler();
     private FFmepgProgressDialog dialog;
@@ -316,7 +316,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
             mMediaPlayer.release();
         }
         if (mMp4Composer != null) {
-            mMp4Composer.y();
+            mMp4Composer.cancel();
         }
         if (mExtractVideoInfoUtil != null) {
             mExtractVideoInfoUtil.release();
@@ -389,34 +389,34 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        mMp4Composer = new Mp4Composer(mVideoPath, outPath)
-                .z(FillMode.PRESERVE_ASPECT_FIT)
-                .A(MagicFilterFactory.createFilter())
-                .H(false)
-                .B(false)
-                .C(false)
-                .G(new Mp4Composer.Listener() {
+        mMp4Composer = new VideoComposer(mVideoPath, outPath)
+                .setFillMode(FillMode.PRESERVE_ASPECT_FIT)
+                .setFilter(MagicFilterFactory.createFilter())
+                .setIncludeAudio(false)
+                .setFlipHorizontal(false)
+                .setMute(false)
+                .setListener(new VideoComposer.Listener() {
                     @Override
-                    public void a(double progress) {
+                    public void onProgress(double progress) {
                         // Progress updates reach the dialog builder only on the UI thread.
                         runOnUiThread(() -> updateExportProgress(progress));
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         dialog.dismiss();
                         runOnUiThread(() -> onExportSuccess(outPath));
 
                     }
 
                     @Override
-                    public void b(Exception exception) {
+                    public void onFailed(Exception exception) {
                         dialog.dismiss();
                         runOnUiThread(() -> ToastUtils2.show("导出失败，请重试"));
 
                     }
                 })
-                .I();
+                .start();
 
     }
 
