@@ -28,10 +28,6 @@ public class GlVideoView extends View {
         super(context, attrs);
     }
 
-    public void b(SurfaceTextureListener listener) {
-        setSurfaceTextureListener(listener);
-    }
-
     /**
      * The listener gets the texture once, after the first layout (at once if that has happened).
      */

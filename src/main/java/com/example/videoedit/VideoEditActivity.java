@@ -732,7 +732,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
         // The player is only created inside this callback. Until it runs, mMediaPlayer is null,
         // and code that reaches it earlier sees null.
-        mSurfaceView.b(surfaceTexture -> {
+        mSurfaceView.setSurfaceTextureListener(surfaceTexture -> {
             mSurfaceTexture = surfaceTexture;
             initMediaPlayer(surfaceTexture);
         });

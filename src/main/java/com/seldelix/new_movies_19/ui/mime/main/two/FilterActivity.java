@@ -110,7 +110,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
         // The player is built only once the view hands over its SurfaceTexture, so mMediaPlayer
         // stays null until then; playPause, videoStart and videoPause all check for null for that
         // reason.
-        mSurfaceView.b(surfaceTexture -> {
+        mSurfaceView.setSurfaceTextureListener(surfaceTexture -> {
             mSurfaceTexture = surfaceTexture;
             initMediaPlayer(mSurfaceTexture);
         });
