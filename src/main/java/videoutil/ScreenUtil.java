@@ -11,10 +11,6 @@ public class ScreenUtil {
         return (int) (dp * Utils.getApp().getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dpToPx(int dp) {
-        return dp2px(dp);
-    }
-
     public static int getScreenWidth() {
         return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
     }

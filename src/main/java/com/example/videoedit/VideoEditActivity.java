@@ -668,7 +668,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         touchView.setLayoutParams(layoutParams);
         // 设置边界
         touchView.setXLimits(0, mContext.getWindowManager().getDefaultDisplay().getWidth());
-        touchView.setYLimits(0, mContext.getWindowManager().getDefaultDisplay().getWidth() - ScreenUtil.dpToPx(100) / 2);
+        touchView.setYLimits(0, mContext.getWindowManager().getDefaultDisplay().getWidth() - ScreenUtil.dp2px(100) / 2);
         // 边界监听
         touchView.setOnLimitsListener(new TouchView.OnLimitsListener() {
             @Override
