@@ -1411,8 +1411,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         // mMaxWidth 900 the strip is 90 * 25 = 2250 px wide.
         if (isOver_60_s) {
             /*如果大于一页,最大宽度就是MAX_COUNT_RANGE这么多个格子 */
-            int average = (int) (duration * 1.0f / (MAX_CUT_DURATION * 1.0f) * 10.0f);
-            interval = average;
+            interval = (int) (duration * 1.0f / MAX_CUT_DURATION * MAX_COUNT_RANGE);
             rangeWidth = mMaxWidth / MAX_COUNT_RANGE * interval;
         } else {
             rangeWidth = mMaxWidth;
@@ -1420,10 +1419,9 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
             interval = MAX_COUNT_RANGE;
         }
 
-        int st = MARGIN;
         // Keeps MARGIN of space before the first and after the last thumbnail. At the start this
         // makes getScrollXDistance report -MARGIN.
-        mRecyclerView.addItemDecoration(new VideoThumbSpacingItemDecoration(st, interval));
+        mRecyclerView.addItemDecoration(new VideoThumbSpacingItemDecoration(MARGIN, interval));
            /*
            SeekBar中设置第一张和最后一张图片的距离为MARGIN,其他没有间距,*/
 
@@ -1449,7 +1447,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         Log.d(TAG, "-------thumbnailsCount--->>>>" + interval);
         // Milliseconds per pixel of the whole strip. In the example above, 25,000 / 2250 ≈ 11.1
         // ms/px. onScrolled uses it to turn scrolled pixels into a time offset.
-        averageMsPx = duration * 1.0f / rangeWidth * 1.0f; //毫秒
+        averageMsPx = duration * 1.0f / rangeWidth; //毫秒
         Log.d(TAG, "-------rangeWidth--->>>>" + rangeWidth);
         Log.d(TAG, "-------localMedia.getDuration()--->>>>" + duration);
 
@@ -1492,7 +1490,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
             VideoEditActivity activity = activityRef.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case 0:
+                    case ExtractFrameWorkThread.MSG_SAVE_SUCCESS:
                         final VideoEditInfo info = (VideoEditInfo) msg.obj;
                         if (null != activity.videoEditAdapter) {
                             activity.videoEditAdapter.addItemVideoInfo(info);
