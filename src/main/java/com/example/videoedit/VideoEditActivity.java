@@ -1404,12 +1404,12 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         int rangeWidth;
         // True when duration is longer than MAX_CUT_DURATION. Only then is the strip scrollable,
         // and only then does the seek bar cover less than the whole video.
-        boolean isOver_60_s = duration > MAX_CUT_DURATION;
+        boolean isOverMaxCut = duration > MAX_CUT_DURATION;
         int interval;
         // When the video is longer than one selection window, the thumbnail strip grows in
         // proportion. For example, 25,000 ms with a 10,000 ms window gives 25 thumbnails, and with
         // mMaxWidth 900 the strip is 90 * 25 = 2250 px wide.
-        if (isOver_60_s) {
+        if (isOverMaxCut) {
             /*如果大于一页,最大宽度就是MAX_COUNT_RANGE这么多个格子 */
             interval = (int) (duration * 1.0f / MAX_CUT_DURATION * MAX_COUNT_RANGE);
             rangeWidth = mMaxWidth / MAX_COUNT_RANGE * interval;
@@ -1425,7 +1425,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
            /*
            SeekBar中设置第一张和最后一张图片的距离为MARGIN,其他没有间距,*/
 
-        if (isOver_60_s) {
+        if (isOverMaxCut) {
             // In the scrollable case the seek bar covers just one MAX_CUT_DURATION window. The
             // scroll offset scrollPos is added on top to get the real video position.
             seekBar = new RangeSeekBar(this, 0L, MAX_CUT_DURATION);
@@ -1461,7 +1461,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
         leftProgress = 0;
 
-        if (isOver_60_s) {
+        if (isOverMaxCut) {
             rightProgress = MAX_CUT_DURATION;
         } else {
             rightProgress = duration;
