@@ -668,7 +668,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         touchView.setLayoutParams(layoutParams);
         // 设置边界
         touchView.setXLimits(0, mContext.getWindowManager().getDefaultDisplay().getWidth());
-        touchView.setYLimits(0, mContext.getWindowManager().getDefaultDisplay().getWidth() - ScreenUtil.dpToPx(100) / 2);
+        touchView.setYLimits(0, mContext.getWindowManager().getDefaultDisplay().getWidth() - ScreenUtil.dp2px(100) / 2);
         // 边界监听
         touchView.setOnLimitsListener(new TouchView.OnLimitsListener() {
             @Override
@@ -732,7 +732,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
         // The player is only created inside this callback. Until it runs, mMediaPlayer is null,
         // and code that reaches it earlier sees null.
-        mSurfaceView.b(surfaceTexture -> {
+        mSurfaceView.setSurfaceTextureListener(surfaceTexture -> {
             mSurfaceTexture = surfaceTexture;
             initMediaPlayer(surfaceTexture);
         });
@@ -1404,15 +1404,14 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         int rangeWidth;
         // True when duration is longer than MAX_CUT_DURATION. Only then is the strip scrollable,
         // and only then does the seek bar cover less than the whole video.
-        boolean isOver_60_s = duration > MAX_CUT_DURATION;
+        boolean isOverMaxCut = duration > MAX_CUT_DURATION;
         int interval;
         // When the video is longer than one selection window, the thumbnail strip grows in
         // proportion. For example, 25,000 ms with a 10,000 ms window gives 25 thumbnails, and with
         // mMaxWidth 900 the strip is 90 * 25 = 2250 px wide.
-        if (isOver_60_s) {
+        if (isOverMaxCut) {
             /*如果大于一页,最大宽度就是MAX_COUNT_RANGE这么多个格子 */
-            int average = (int) (duration * 1.0f / (MAX_CUT_DURATION * 1.0f) * 10.0f);
-            interval = average;
+            interval = (int) (duration * 1.0f / MAX_CUT_DURATION * MAX_COUNT_RANGE);
             rangeWidth = mMaxWidth / MAX_COUNT_RANGE * interval;
         } else {
             rangeWidth = mMaxWidth;
@@ -1420,14 +1419,13 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
             interval = MAX_COUNT_RANGE;
         }
 
-        int st = MARGIN;
         // Keeps MARGIN of space before the first and after the last thumbnail. At the start this
         // makes getScrollXDistance report -MARGIN.
-        mRecyclerView.addItemDecoration(new VideoThumbSpacingItemDecoration(st, interval));
+        mRecyclerView.addItemDecoration(new VideoThumbSpacingItemDecoration(MARGIN, interval));
            /*
            SeekBar中设置第一张和最后一张图片的距离为MARGIN,其他没有间距,*/
 
-        if (isOver_60_s) {
+        if (isOverMaxCut) {
             // In the scrollable case the seek bar covers just one MAX_CUT_DURATION window. The
             // scroll offset scrollPos is added on top to get the real video position.
             seekBar = new RangeSeekBar(this, 0L, MAX_CUT_DURATION);
@@ -1449,7 +1447,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
         Log.d(TAG, "-------thumbnailsCount--->>>>" + interval);
         // Milliseconds per pixel of the whole strip. In the example above, 25,000 / 2250 ≈ 11.1
         // ms/px. onScrolled uses it to turn scrolled pixels into a time offset.
-        averageMsPx = duration * 1.0f / rangeWidth * 1.0f; //毫秒
+        averageMsPx = duration * 1.0f / rangeWidth; //毫秒
         Log.d(TAG, "-------rangeWidth--->>>>" + rangeWidth);
         Log.d(TAG, "-------localMedia.getDuration()--->>>>" + duration);
 
@@ -1463,7 +1461,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
 
         leftProgress = 0;
 
-        if (isOver_60_s) {
+        if (isOverMaxCut) {
             rightProgress = MAX_CUT_DURATION;
         } else {
             rightProgress = duration;
@@ -1492,7 +1490,7 @@ public class VideoEditActivity extends WrapperBaseActivity<VeActivityVideoEditin
             VideoEditActivity activity = activityRef.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case 0:
+                    case ExtractFrameWorkThread.MSG_SAVE_SUCCESS:
                         final VideoEditInfo info = (VideoEditInfo) msg.obj;
                         if (null != activity.videoEditAdapter) {
                             activity.videoEditAdapter.addItemVideoInfo(info);

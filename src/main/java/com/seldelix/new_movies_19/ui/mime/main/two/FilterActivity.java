@@ -37,22 +37,22 @@ import com.viterbi.common.widget.dialog.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import composer.Mp4Composer;
+import composer.VideoComposer;
 
 import app.permission.ToastUtils2;
 import app.permission.MediaFileUtil;
 import app.permission.PermissionHelper;
 
 import magicfilter.MagicFilterType;
-import filter.MagicFilterUtils;
+import magicfilter.MagicFilterFactory;
 
-import scale.ScaleMode;
+import fillmode.FillMode;
 
 import sheng.honmy.videolgj.R;
 
 import effect.VideoEffect;
 
-import manager.FilterManager;
+import filterconfig.FilterManager;
 
 public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseViewModel> {
 
@@ -69,7 +69,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
     private ExtractVideoInfoUtil mExtractVideoInfoUtil;
     private boolean isSeeking;
     private SurfaceTexture mSurfaceTexture;
-    private Mp4Composer mMp4Composer;
+    private VideoComposer mMp4Composer;
     private String mKey;
     private Handler handler = new Handler();
     private FFmepgProgressDialog dialog;
@@ -110,7 +110,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
         // The player is built only once the view hands over its SurfaceTexture, so mMediaPlayer
         // stays null until then; playPause, videoStart and videoPause all check for null for that
         // reason.
-        mSurfaceView.b(surfaceTexture -> {
+        mSurfaceView.setSurfaceTextureListener(surfaceTexture -> {
             mSurfaceTexture = surfaceTexture;
             initMediaPlayer(mSurfaceTexture);
         });
@@ -124,8 +124,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
                 MagicFilterType.CROSSPROCESS, MagicFilterType.GRAYSCALE, MagicFilterType.CGACOLORSPACE};
         for (int i = 0; i < mMagicFilterTypes.length; i++) {
             VideoEffect video = new VideoEffect();
-            video.setName(UIUtils.getString(mContext, MagicFilterUtils.getFilterNameRes(mMagicFilterTypes[i])))
-            ;
+            video.setName(UIUtils.getString(mContext, MagicFilterFactory.getNameRes(mMagicFilterTypes[i])));
             mVideoEffects.add(video);
         }
         addEffectView();
@@ -179,7 +178,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
             TextView tv = item.findViewById(R.id.tv);
             final ImageView iv = item.findViewById(R.id.iv);
             VideoEffect videoEffect = mVideoEffects.get(i);
-            int DrawableId = MagicFilterUtils.getFilterThumbRes(mMagicFilterTypes[i]);
+            int DrawableId = MagicFilterFactory.getThumbRes(mMagicFilterTypes[i]);
             //加载图片
             Glide.with(mContext).load(DrawableId).into(iv);
             tv.setText(videoEffect.getName());
@@ -197,10 +196,10 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
                         }
 
                         // The chosen type is stored in the shared FilterManager.
-                        // createCurrentFilter reads it both for the preview and for the export, so
+                        // createFilter reads it both for the preview and for the export, so
                         // what is saved matches what was last tapped.
                         FilterManager.getInstance().setFilterType(mMagicFilterTypes[j]);
-                        mSurfaceView.setFilter(MagicFilterUtils.createCurrentFilter());
+                        mSurfaceView.setFilter(MagicFilterFactory.createFilter());
                     } else if (childVideoEffect.isOpen()) {
                         openEffectAnimation(childTv, childVideoEffect, false);
                     }
@@ -317,7 +316,7 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
             mMediaPlayer.release();
         }
         if (mMp4Composer != null) {
-            mMp4Composer.y();
+            mMp4Composer.cancel();
         }
         if (mExtractVideoInfoUtil != null) {
             mExtractVideoInfoUtil.release();
@@ -390,34 +389,34 @@ public class FilterActivity extends BaseActivity<ActivityFilterBinding, BaseView
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        mMp4Composer = new Mp4Composer(mVideoPath, outPath)
-                .z(ScaleMode.PRESERVE_ASPECT_FIT)
-                .A(MagicFilterUtils.createCurrentFilter())
-                .H(false)
-                .B(false)
-                .C(false)
-                .G(new Mp4Composer.Listener() {
+        mMp4Composer = new VideoComposer(mVideoPath, outPath)
+                .setFillMode(FillMode.PRESERVE_ASPECT_FIT)
+                .setFilter(MagicFilterFactory.createFilter())
+                .setIncludeAudio(false)
+                .setFlipHorizontal(false)
+                .setMute(false)
+                .setListener(new VideoComposer.Listener() {
                     @Override
-                    public void a(double progress) {
+                    public void onProgress(double progress) {
                         // Progress updates reach the dialog builder only on the UI thread.
                         runOnUiThread(() -> updateExportProgress(progress));
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         dialog.dismiss();
                         runOnUiThread(() -> onExportSuccess(outPath));
 
                     }
 
                     @Override
-                    public void b(Exception exception) {
+                    public void onFailed(Exception exception) {
                         dialog.dismiss();
                         runOnUiThread(() -> ToastUtils2.show("导出失败，请重试"));
 
                     }
                 })
-                .I();
+                .start();
 
     }
 
