@@ -13,7 +13,7 @@ import com.viterbi.common.base.MyRecylerViewHolder;
 
 import java.util.List;
 
-import thumbnail.ThumbnailOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists history entries with a thumbnail and a name that opens renaming when tapped.
@@ -37,9 +37,9 @@ public class HistoryAdapter extends BaseRecylerAdapter<VideoHistoryEntity> {
             // The ".wav" check is exact and case-sensitive. Both branches request the frame at
             // position 0 of the same path.
             if (VTBStringUtils.lastName(mDatas.get(position).getVideo_name()).equals(".wav")) {
-                Glide.with(context).applyDefaultRequestOptions(new ThumbnailOptions().frameAt(0L).build()).load(mDatas.get(position).getPath()).into(mRoundedImageView);
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().frame(0L)).load(mDatas.get(position).getPath()).into(mRoundedImageView);
             } else {
-                Glide.with(context).applyDefaultRequestOptions(new ThumbnailOptions().frameAt(0L).build()).load(mDatas.get(position).getPath()).into(mRoundedImageView);
+                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().frame(0L)).load(mDatas.get(position).getPath()).into(mRoundedImageView);
             }
             holder.setText(R.id.zpText, mDatas.get(position).getVideo_name());
             holder.getView(R.id.zpText).setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ import app.permission.PermissionHelper;
 
 import provider.SeTypeProvider;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import picker.PictureConfigs;
 
@@ -89,7 +89,7 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BaseViewMode
             if (bitmap != null) {
                 Glide.with(this)
                         .load(bitmap)
-                        .apply(new ImageOptions()
+                        .apply(new RequestOptions()
                                 .placeholder(R.mipmap.vba_icon_ad))
                         .into(binding.ivHead);
             }

@@ -21,7 +21,7 @@ import com.viterbi.common.base.BaseViewModel;
 
 import sheng.honmy.videolgj.R;
 
-import thumbnail.ThumbnailOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Plays one video named in the launching intent and records each opening in history as type 2.
@@ -41,7 +41,7 @@ public class VideoShowActivity extends BaseActivity<ActivityVideoShowBinding, Ba
         videoname = intent.getStringExtra("name");
         binding.mJC.setUp(videourl, 0, videoname);
         //视频封面图
-        Glide.with(mContext).applyDefaultRequestOptions(new ThumbnailOptions().frameAt(0L).build()).load(videourl).into(binding.mJC.c0);
+        Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions().frame(0L)).load(videourl).into(binding.mJC.c0);
 
 
         SeeBean bean = new SeeBean();

@@ -117,6 +117,10 @@ public class OneMainFragmentTest {
         Intent view = pick(R.id.ic_ktp, photo);
         assertOpens(PhotoShowActivity.class, photo.getPath(), view);
         PhotoShowActivity viewer = Robolectric.buildActivity(PhotoShowActivity.class, view).setup().get();
+        for (int i = 0; i < 100 && ((ImageView) viewer.findViewById(R.id.img_pic)).getDrawable() == null; i++) { // the photo loads in the background
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
         assertNotNull(((ImageView) viewer.findViewById(R.id.img_pic)).getDrawable());
 
         Intent compress = pick(R.id.ic_ys, video);
