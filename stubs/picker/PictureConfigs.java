@@ -6,10 +6,6 @@ public class PictureConfigs {
         return "image/*";
     }
 
-    public static String imageType() {
-        return ofImage();
-    }
-
     public static String ofVideo() {
         return "video/*";
     }

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import picker.PictureConfigs;
-import pickercallback.ResultCallback;
+import listener.OnPickResultListener;
 
 /**
  * Picks a video of the device, extracts its audio to WAV and returns it under "audio".
@@ -43,7 +43,7 @@ public class VideoActivity extends BaseActivity<VbaActivityVideoBinding, BaseVie
         PictureSelector.create(mContext)
                 .c(PictureConfigs.ofVideo())
                 .e(GlideEngine.createGlideEngine())
-                .a(new ResultCallback<LocalMedia>() {
+                .a(new OnPickResultListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         binding.tvName.setText(result.get(0).n());

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import picker.PictureConfigs;
-import pickercallback.ResultCallback;
+import listener.OnPickResultListener;
 
 /**
  * Makes a video of a still image the user picks with the audio in "path" as its sound; the video
@@ -58,9 +58,9 @@ public class Bitmap2VideoActivity extends BaseActivity<VbaActivityBitmap2videoBi
             finish();
         } else if (id == R.id.iv_image) {
             PictureSelector.create(mContext)
-                    .c(PictureConfigs.imageType())
+                    .c(PictureConfigs.ofImage())
                     .e(GlideEngine.createGlideEngine())
-                    .a(new ResultCallback<LocalMedia>() {
+                    .a(new OnPickResultListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             imgPath = result.get(0).w();

@@ -25,7 +25,7 @@ import com.sollevik.edit.utils.VTBStringUtils;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseViewModel;
 
-import pickercallback.ResultCallback;
+import listener.OnPickResultListener;
 
 import java.io.FileDescriptor;
 import java.util.ArrayList;
@@ -221,10 +221,10 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BaseViewMode
                         public void onResult(boolean allGranted) {
                             if (allGranted) {
                                 PictureSelector.create(mContext)
-                                        .c(PictureConfigs.imageType())
+                                        .c(PictureConfigs.ofImage())
                                         .e(GlideEngine.createGlideEngine())
                                         .f(1)
-                                        .a(new ResultCallback<LocalMedia>() {
+                                        .a(new OnPickResultListener<LocalMedia>() {
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> result) {
                                                 // Only the first picked item is used. A non-empty

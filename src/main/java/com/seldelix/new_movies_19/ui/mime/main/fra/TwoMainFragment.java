@@ -22,13 +22,13 @@ import app.ads.PageType;
 
 import app.permission.PermissionHelper;
 
-import pickercallback.ResultListener;
+import listener.OnPickResultListener;
 
 import java.util.ArrayList;
 
 import sheng.honmy.videolgj.R;
 
-import pickerconfig.PictureConfigs;
+import picker.PictureConfigs;
 
 /**
  * Home tab that asks for storage permission, lets the user pick one video, then opens the editing
@@ -72,7 +72,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
                 start("subtitle", 1);
                 break;
             case R.id.con4:
-                start(1, new ResultListener<LocalMedia>() {
+                start(1, new OnPickResultListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first selected item is used; the path comes from VTBStringUtils
@@ -114,7 +114,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
                     .b(false)
                     .h(60*60)
                     .i(3)
-                    .a(new ResultListener<LocalMedia>() {
+                    .a(new OnPickResultListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             // Same first-item-only rule as the con4 path.
@@ -151,7 +151,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
      * Variant where the caller supplies the result handling, used when the target screen needs
      * different extras.
      */
-    private void start(int fType, ResultListener<LocalMedia> resultListener) {
+    private void start(int fType, OnPickResultListener<LocalMedia> resultListener) {
         PermissionHelper.requestWithDialogFromFragment(this, true,true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), (granted) -> {
             // As above, a denied permission ends the flow silently.
             if (granted) {

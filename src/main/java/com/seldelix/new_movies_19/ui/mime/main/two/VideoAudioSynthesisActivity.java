@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 import app.permission.ToastUtils2;
 
-import pickercallback.ResultListener;
+import listener.OnPickResultListener;
 
-import pickerconfig.PictureConfigs;
+import picker.PictureConfigs;
 
 import sheng.honmy.videolgj.R;
 
@@ -47,7 +47,7 @@ public class VideoAudioSynthesisActivity extends VideoJobActivity<ActivityVideoA
                     .c(PictureConfigs.ofAudio())
                     .e(GlideEngine2.createGlideEngine())
                     .f(1)
-                    .a(new ResultListener<LocalMedia>() {
+                    .a(new OnPickResultListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             mMusicPath = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));

@@ -1,5 +1,0 @@
-// Stand-in: the media picker's result listener under another name (listener.OnPickResultListener).
-package pickercallback;
-
-public interface ResultListener<T> extends listener.OnPickResultListener<T> {
-}
