@@ -1,4 +1,4 @@
-// Stand-in for the media picker library's selection: a(listener) starts the system picker
+// Stand-in for the media picker library's selection: forResult(listener) starts the system picker
 // (ACTION_GET_CONTENT for the chosen MIME type) through the activity's ActivityResultRegistry and
 // answers with the picked items as LocalMedia, or onCancel().
 package com.luck.picture.lib.basic;
@@ -41,18 +41,18 @@ public class PictureSelectionModel {
     }
 
     /** Thumbnail engine of the library's own gallery; the system picker needs none. */
-    public PictureSelectionModel e(ImageEngine engine) {
+    public PictureSelectionModel setImageEngine(ImageEngine engine) {
         return this;
     }
 
     /** Most items to pick; more than 1 lets the system picker select several. */
-    public PictureSelectionModel f(int maxCount) {
+    public PictureSelectionModel setMaxSelectNum(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
 
     /** Camera tile of the library's own gallery; the system picker has none. */
-    public PictureSelectionModel b(boolean showCamera) {
+    public PictureSelectionModel isDisplayCamera(boolean showCamera) {
         return this;
     }
 
@@ -75,7 +75,7 @@ public class PictureSelectionModel {
     }
 
     /** Starts the system picker; the result comes to listener on the main thread. */
-    public void a(OnPickResultListener<LocalMedia> listener) {
+    public void forResult(OnPickResultListener<LocalMedia> listener) {
         ComponentActivity activity = activity(context);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE);
         if (maxCount > 1) {

@@ -1,4 +1,4 @@
-// Stand-in for the media picker library: create(context).c(mimeType) starts a selection; the
+// Stand-in for the media picker library: create(context).openGallery(mimeType) starts a selection; the
 // selection opens the system picker (see PictureSelectionModel).
 package com.luck.picture.lib.basic;
 
@@ -17,7 +17,7 @@ public class PictureSelector {
     }
 
     /** Opens a selection of the given MIME type (picker.PictureConfigs). */
-    public PictureSelectionModel c(String mimeType) {
+    public PictureSelectionModel openGallery(String mimeType) {
         return new PictureSelectionModel(context, mimeType);
     }
 }

@@ -15,22 +15,22 @@ public class LocalMedia {
     }
 
     /** The item as the picker gave it: a content:// Uri string, or a file path. */
-    public String u() {
+    public String getPath() {
         return uri;
     }
 
     /** File path of the item (a content Uri resolved through MediaStore's DATA column or copied to the cache). */
-    public String w() {
+    public String getRealPath() {
         return path;
     }
 
     /** Display name. */
-    public String n() {
+    public String getFileName() {
         return name;
     }
 
     /** Duration in ms (0 for images). */
-    public int m() {
+    public int getDuration() {
         return duration;
     }
 }

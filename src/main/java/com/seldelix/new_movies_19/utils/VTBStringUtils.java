@@ -18,7 +18,7 @@ public class VTBStringUtils extends com.sollevik.edit.utils.VTBStringUtils {
      * File path of an item the picker returned.
      */
     public static String getPictureSelectorPath(Context context, LocalMedia media) {
-        return media.w();
+        return media.getRealPath();
     }
 
     /**

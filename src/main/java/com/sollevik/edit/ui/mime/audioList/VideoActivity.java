@@ -41,13 +41,13 @@ public class VideoActivity extends BaseActivity<VbaActivityVideoBinding, BaseVie
     @Override
     public void initView() {
         PictureSelector.create(mContext)
-                .c(PictureConfigs.ofVideo())
-                .e(GlideEngine.createGlideEngine())
-                .a(new OnPickResultListener<LocalMedia>() {
+                .openGallery(PictureConfigs.ofVideo())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .forResult(new OnPickResultListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        binding.tvName.setText(result.get(0).n());
-                        extract(result.get(0).w());
+                        binding.tvName.setText(result.get(0).getFileName());
+                        extract(result.get(0).getRealPath());
                     }
 
                     @Override

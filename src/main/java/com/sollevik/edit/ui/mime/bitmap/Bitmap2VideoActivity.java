@@ -58,12 +58,12 @@ public class Bitmap2VideoActivity extends BaseActivity<VbaActivityBitmap2videoBi
             finish();
         } else if (id == R.id.iv_image) {
             PictureSelector.create(mContext)
-                    .c(PictureConfigs.ofImage())
-                    .e(GlideEngine.createGlideEngine())
-                    .a(new OnPickResultListener<LocalMedia>() {
+                    .openGallery(PictureConfigs.ofImage())
+                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .forResult(new OnPickResultListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
-                            imgPath = result.get(0).w();
+                            imgPath = result.get(0).getRealPath();
                             Glide.with(mContext).load(imgPath).into(binding.ivImage);
                         }
 

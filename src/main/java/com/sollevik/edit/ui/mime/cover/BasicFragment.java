@@ -221,15 +221,15 @@ public class BasicFragment extends BaseFragment<VbaFraBasicBinding, BaseViewMode
                         public void onResult(boolean allGranted) {
                             if (allGranted) {
                                 PictureSelector.create(mContext)
-                                        .c(PictureConfigs.ofImage())
-                                        .e(GlideEngine.createGlideEngine())
-                                        .f(1)
-                                        .a(new OnPickResultListener<LocalMedia>() {
+                                        .openGallery(PictureConfigs.ofImage())
+                                        .setImageEngine(GlideEngine.createGlideEngine())
+                                        .setMaxSelectNum(1)
+                                        .forResult(new OnPickResultListener<LocalMedia>() {
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> result) {
                                                 // Only the first picked item is used. A non-empty
                                                 // imgPath is what lets CoverActivity save at all.
-                                                imgPath = result.get(0).w();
+                                                imgPath = result.get(0).getRealPath();
                                                 LogUtils.log("---------------", imgPath);
                                                 Glide.with(mContext)
                                                         .load(imgPath)

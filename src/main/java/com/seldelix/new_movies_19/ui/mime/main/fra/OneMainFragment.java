@@ -129,20 +129,20 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
                                 // including h(60 * 60) = h(3600). The image picker for code 3 sets
                                 // neither h nor i.
                                 PictureSelector.create(mContext)
-                                        .c(PictureConfigs.ofVideo())
-                                        .e(GlideEngine2.createGlideEngine())
-                                        .f(1)
-                                        .b(false)
+                                        .openGallery(PictureConfigs.ofVideo())
+                                        .setImageEngine(GlideEngine2.createGlideEngine())
+                                        .setMaxSelectNum(1)
+                                        .isDisplayCamera(false)
                                         .h(60 * 60)
                                         .i(3)
-                                        .a(new OnPickResultListener<LocalMedia>() {
+                                        .forResult(new OnPickResultListener<LocalMedia>() {
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> data) {
                                                 // Only the first entry of the result is passed on.
                                                 if (data != null) {
                                                     Intent intent = new Intent(mContext, VideoShowActivity.class);
-                                                    intent.putExtra("path", data.get(0).w());
-                                                    intent.putExtra("name", data.get(0).n());
+                                                    intent.putExtra("path", data.get(0).getRealPath());
+                                                    intent.putExtra("name", data.get(0).getFileName());
                                                     startActivity(intent);
                                                 }
                                             }
@@ -154,17 +154,17 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
                                         });
                             } else if (a==3) {
                                 PictureSelector.create(mContext)
-                                        .c(PictureConfigs.ofImage())
-                                        .e(GlideEngine2.createGlideEngine())
-                                        .f(1)
-                                        .b(false)
-                                        .a(new OnPickResultListener<LocalMedia>() {
+                                        .openGallery(PictureConfigs.ofImage())
+                                        .setImageEngine(GlideEngine2.createGlideEngine())
+                                        .setMaxSelectNum(1)
+                                        .isDisplayCamera(false)
+                                        .forResult(new OnPickResultListener<LocalMedia>() {
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> data) {
                                                 if (data != null) {
                                                     Intent intent=new Intent(mContext, PhotoShowActivity.class);
-                                                    intent.putExtra("path",data.get(0).w());
-                                                    intent.putExtra("name",data.get(0).n());
+                                                    intent.putExtra("path",data.get(0).getRealPath());
+                                                    intent.putExtra("name",data.get(0).getFileName());
                                                     startActivity(intent);
                                                 }
                                             }
@@ -176,22 +176,22 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BaseViewMod
                                         });
                             } else {
                                 PictureSelector.create(mContext)
-                                        .c(PictureConfigs.ofVideo())
-                                        .e(GlideEngine2.createGlideEngine())
-                                        .f(1)
-                                        .b(false)
+                                        .openGallery(PictureConfigs.ofVideo())
+                                        .setImageEngine(GlideEngine2.createGlideEngine())
+                                        .setMaxSelectNum(1)
+                                        .isDisplayCamera(false)
                                         .h(60 * 60)
                                         .i(3)
-                                        .a(new OnPickResultListener<LocalMedia>() {
+                                        .forResult(new OnPickResultListener<LocalMedia>() {
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> data) {
                                                 if (data != null) {
                                                     Intent intent=new Intent(mContext, CompressVideoActivity.class);
-                                                    intent.putExtra("videoPath",data.get(0).w());
+                                                    intent.putExtra("videoPath",data.get(0).getRealPath());
                                                     // The compress screen reads the keys "videoPath" and
                                                     // "duration", not the "path"/"name" pair the show
                                                     // screens use.
-                                                    intent.putExtra("duration",data.get(0).m());
+                                                    intent.putExtra("duration",data.get(0).getDuration());
                                                     startActivity(intent);
                                                 }
                                             }

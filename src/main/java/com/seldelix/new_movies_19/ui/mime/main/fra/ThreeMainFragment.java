@@ -100,25 +100,25 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BaseVie
                             public void onResult(boolean allGranted) {
                                 if (allGranted) {
                                     PictureSelector.create(mContext)
-                                            .c(PictureConfigs.ofVideo())
-                                            .e(GlideEngine2.createGlideEngine())
-                                            .f(1)
-                                            .b(false)
+                                            .openGallery(PictureConfigs.ofVideo())
+                                            .setImageEngine(GlideEngine2.createGlideEngine())
+                                            .setMaxSelectNum(1)
+                                            .isDisplayCamera(false)
                                             .h(60 * 60)
                                             .i(3)
-                                            .a(new OnPickResultListener<LocalMedia>() {
+                                            .forResult(new OnPickResultListener<LocalMedia>() {
                                                 @Override
                                                 public void onResult(ArrayList<LocalMedia> data) {
                                                     // If the picker returns no items, nothing opens.
                                                     if (data.size()>=1){
                                                         // content:// paths are resolved to a file path first
                                                         File file;
-                                                        if (PictureUtils.isContent(data.get(0).u())) {
-                                                            file = new File(UriUtils.getPath(mContext,Uri.parse(data.get(0).u())));
+                                                        if (PictureUtils.isContent(data.get(0).getPath())) {
+                                                            file = new File(UriUtils.getPath(mContext,Uri.parse(data.get(0).getPath())));
                                                         } else {
-                                                            file = new File(data.get(0).u());
+                                                            file = new File(data.get(0).getPath());
                                                         }
-                                                        VideoToAudioActivity.startActivity(mContext, file.getAbsolutePath(), data.get(0).m(), true);
+                                                        VideoToAudioActivity.startActivity(mContext, file.getAbsolutePath(), data.get(0).getDuration(), true);
 
                                                     }
 

@@ -108,13 +108,13 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
             // On denial nothing happens and the picker is never shown.
             if (granted) {
                 PictureSelector.create(mContext)
-                    .c(PictureConfigs.ofVideo())
-                    .e(GlideEngine2.createGlideEngine())
-                    .f(fType)
-                    .b(false)
+                    .openGallery(PictureConfigs.ofVideo())
+                    .setImageEngine(GlideEngine2.createGlideEngine())
+                    .setMaxSelectNum(fType)
+                    .isDisplayCamera(false)
                     .h(60*60)
                     .i(3)
-                    .a(new OnPickResultListener<LocalMedia>() {
+                    .forResult(new OnPickResultListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             // Same first-item-only rule as the con4 path.
@@ -156,13 +156,13 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BaseViewMod
             // As above, a denied permission ends the flow silently.
             if (granted) {
                 PictureSelector.create(mContext)
-                    .c(PictureConfigs.ofVideo())
+                    .openGallery(PictureConfigs.ofVideo())
                     .c(60*60)
                     .d(3)
-                    .f(fType)
-                    .b(false)
-                    .e(GlideEngine2.createGlideEngine())
-                    .a(resultListener);
+                    .setMaxSelectNum(fType)
+                    .isDisplayCamera(false)
+                    .setImageEngine(GlideEngine2.createGlideEngine())
+                    .forResult(resultListener);
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

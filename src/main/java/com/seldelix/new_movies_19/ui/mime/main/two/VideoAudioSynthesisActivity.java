@@ -44,14 +44,14 @@ public class VideoAudioSynthesisActivity extends VideoJobActivity<ActivityVideoA
         int id = view.getId();
         if (id == R.id.tv_music) {
             PictureSelector.create(mContext)
-                    .c(PictureConfigs.ofAudio())
-                    .e(GlideEngine2.createGlideEngine())
-                    .f(1)
-                    .a(new OnPickResultListener<LocalMedia>() {
+                    .openGallery(PictureConfigs.ofAudio())
+                    .setImageEngine(GlideEngine2.createGlideEngine())
+                    .setMaxSelectNum(1)
+                    .forResult(new OnPickResultListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             mMusicPath = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
-                            binding.tvMusic.setText(result.get(0).n());
+                            binding.tvMusic.setText(result.get(0).getFileName());
                         }
 
                         @Override
