@@ -1,5 +1,11 @@
 package listener;
 
-/** The same callback as {@link callback.ItemClickListener}, under the name some callers import. */
-public interface ItemClickListener extends callback.ItemClickListener {
+import android.view.View;
+
+/**
+ * Click callback of the audio module's lists, dialogs and popups: the view (may be null), a position
+ * or type, and the item or result.
+ */
+public interface ItemClickListener {
+    void baseOnClick(View view, int position, Object data);
 }

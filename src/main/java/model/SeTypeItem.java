@@ -1,16 +1,25 @@
 package model;
 
-/** The same choice as {@link entity.SeTypeItem}, read as key (the value) and name (the label). */
-public class SeTypeItem extends entity.SeTypeItem {
+import java.io.Serializable;
+
+/**
+ * One choice in a list the user picks from (a format, a rate, a sound type): the key the code
+ * uses and the name the user sees.
+ */
+public class SeTypeItem implements Serializable {
+    private final String key;
+    private final String name;
+
     public SeTypeItem(String key, String name) {
-        super(key, name);
+        this.key = key;
+        this.name = name;
     }
 
     public String getKey() {
-        return getValue();
+        return key;
     }
 
     public String getName() {
-        return getLabel();
+        return name;
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import callback.ItemClickListener;
-import entity.SeTypeItem;
+import listener.ItemClickListener;
+import model.SeTypeItem;
 
 /**
  * Drop-down list under a view: one row per item, the selected one in the accent colour. A tap
@@ -43,9 +43,9 @@ public class AudioPopupWindow extends PopupWindow {
             SeTypeItem item = items.get(i);
             int position = i;
             TextView row = new TextView(context);
-            row.setText(item.getLabel());
+            row.setText(item.getName());
             row.setGravity(Gravity.CENTER);
-            row.setTextColor(selected != null && item.getValue().equals(selected.getValue()) ? 0xFF46A2FF : 0xFFFFFFFF);
+            row.setTextColor(selected != null && item.getKey().equals(selected.getKey()) ? 0xFF46A2FF : 0xFFFFFFFF);
             row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (40 * density)));
             row.setOnClickListener(v -> {
                 dismiss();
@@ -56,9 +56,5 @@ public class AudioPopupWindow extends PopupWindow {
         setWidth(anchor.getWidth() > 0 ? anchor.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         showAsDropDown(anchor);
-    }
-
-    public void showPopup(View anchor, List<? extends SeTypeItem> items, SeTypeItem selected, ItemClickListener listener) {
-        show(anchor, items, selected, listener);
     }
 }

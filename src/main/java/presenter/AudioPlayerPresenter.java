@@ -55,6 +55,12 @@ public class AudioPlayerPresenter {
         binding.tvDuration.setText(duration);
     }
 
+    /** Shows the file and loads it. */
+    public void setAudio(String path, String duration) {
+        setData(path, duration);
+        prepare();
+    }
+
     public void prepare() {
         player.startMusic(path, mp -> {
             binding.seekBar.setMax(player.getDuring());

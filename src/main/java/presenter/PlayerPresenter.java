@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import app.permission.ToastUtils2;
 
 /**
- * One extracted track of the voice split: index 0 the accompaniment, 1 the voice. load shows and
+ * One extracted track of the voice split: index 0 the accompaniment, 1 the voice. setAudio shows and
  * loads the scratch file, save copies it into the module's save folder and records it.
  */
 public class PlayerPresenter extends AudioPlayerPresenter {
@@ -27,11 +27,6 @@ public class PlayerPresenter extends AudioPlayerPresenter {
     public PlayerPresenter(Activity activity, VbaLayoutPlayerBinding binding, int index, PlayerCallback callback) {
         super(activity, binding);
         this.index = index;
-    }
-
-    public void load(String path, String duration) {
-        setData(path, duration);
-        prepare();
     }
 
     public void save() {

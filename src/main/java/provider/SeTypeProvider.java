@@ -22,15 +22,4 @@ public class SeTypeProvider {
         }
         return list;
     }
-
-    public static List<SeTypeItem> getFormats(Context context) {
-        return getFormatList(context);
-    }
-
-    /**
-     * The file type of a saved work, i.e. its format.
-     */
-    public static List<SeTypeItem> getSeTypes(Context context) {
-        return getFormatList(context);
-    }
 }

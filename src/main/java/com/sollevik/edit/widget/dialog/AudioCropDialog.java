@@ -29,7 +29,7 @@ import com.sollevik.edit.utils.MediaPlayerUtil;
 import com.sollevik.edit.utils.VTBStringUtils;
 import com.sollevik.edit.utils.VTBTimeUtils;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 import app.permission.LogUtils;
 import app.permission.ToastUtils2;
 

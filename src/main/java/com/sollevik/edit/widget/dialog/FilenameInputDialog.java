@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import com.sollevik.edit.R;
 import com.sollevik.edit.utils.FileUtils;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 import app.permission.ToastUtils2;
 
 import java.lang.reflect.Field;

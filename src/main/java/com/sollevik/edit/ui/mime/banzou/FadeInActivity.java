@@ -188,7 +188,7 @@ public class FadeInActivity extends BaseActivity<VbaActivityFadeInBinding, BaseV
             nameDialog.show();
 
         } else if (id == R.id.con_se_type) {
-            popwindow.showPopup(v, SeTypeProvider.getSeTypes(mContext), null, new ItemClickListener() {
+            popwindow.show(v, SeTypeProvider.getFormatList(mContext), null, new ItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int position, Object data) {
                     SeTypeItem item = (SeTypeItem) data;

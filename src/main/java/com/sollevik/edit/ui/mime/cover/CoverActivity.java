@@ -43,7 +43,7 @@ import java.util.List;
 import app.permission.LogUtils;
 import app.permission.ToastUtils2;
 
-import player.AudioPlayerPresenter;
+import presenter.AudioPlayerPresenter;
 
 /**
  * Rewrites the cover and tags of one audio file. It re-encodes the file with ffmpeg using the

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.ItemClickListener;
-import entity.SeTypeItem;
+import model.SeTypeItem;
 
 import popup.AudioPopupWindow;
 
@@ -92,12 +92,12 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BaseView
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.con_format) {
-            pop.show(v, SeTypeProvider.getFormats(mContext), formatEn, new ItemClickListener() {
+            pop.show(v, SeTypeProvider.getFormatList(mContext), formatEn, new ItemClickListener() {
                 @Override
                 public void baseOnClick(View view, int pos, Object item) {
                     formatEn = (SeTypeItem) item;
                     // Formats show their value, while bit and rate below show their label.
-                    binding.tvFormat.setText(formatEn.getValue());
+                    binding.tvFormat.setText(formatEn.getKey());
                 }
             });
         } else if (v.getId() == R.id.con_bit) {
@@ -105,7 +105,7 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BaseView
                 @Override
                 public void baseOnClick(View view, int pos, Object item) {
                     bitEn = (SeTypeItem) item;
-                    binding.tvBit.setText(bitEn.getLabel());
+                    binding.tvBit.setText(bitEn.getName());
                 }
             });
         } else if (v.getId() == R.id.con_rate) {
@@ -113,7 +113,7 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BaseView
                 @Override
                 public void baseOnClick(View view, int pos, Object item) {
                     rateEn = (SeTypeItem) item;
-                    binding.tvRate.setText(rateEn.getLabel());
+                    binding.tvRate.setText(rateEn.getName());
                 }
             });
         }
@@ -137,15 +137,15 @@ public class QualityFragment extends BaseFragment<VbaFraQualityBinding, BaseView
      * Returns the bare key without a unit, e.g. "128" for 128 kbps.
      */
     public String getBit() {
-        return bitEn.getValue();
+        return bitEn.getKey();
     }
 
     public String getFormat() {
-        return formatEn.getValue();
+        return formatEn.getKey();
     }
 
     public String getRate() {
-        return rateEn.getValue();
+        return rateEn.getKey();
     }
 
 

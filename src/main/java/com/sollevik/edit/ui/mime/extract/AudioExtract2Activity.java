@@ -106,7 +106,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                     public void accept(String s) throws Exception {
                         if(!StringUtils.isEmpty(s)){
                             LogUtils.info("------------------", s);
-                            playerPresenter.load(s, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(s)));
+                            playerPresenter.setAudio(s, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(s)));
                         }else{
                             ToastUtils2.show(getString(R.string.vba_toast_27));
                         }
@@ -177,7 +177,7 @@ public class AudioExtract2Activity extends WrapperBaseActivity<VbaActivityAudioE
                         dismissWaveLoadingDialog();
                         if(!StringUtils.isEmpty(s)){
                             LogUtils.info("------------------", s);
-                            playerPresenter2.load(s, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(s)));
+                            playerPresenter2.setAudio(s, VTBStringUtils.durationToString(VTBStringUtils.getLocalVideoDuration(s)));
                         }else{
                             ToastUtils2.show(getString(R.string.vba_toast_29));
                         }
