@@ -23,9 +23,9 @@ public class AudioWaveView extends View {
     private float progress;
     private float minProgress;
     private float maxProgress;
-    private g_2 audioListener;
-    private h_2 interactedListener;
-    private k_2 thumbProgressMode = k_2.FLEXIBLE;
+    private AudioListener audioListener;
+    private InteractedListener interactedListener;
+    private ThumbProgressMode thumbProgressMode = ThumbProgressMode.FLEXIBLE;
 
     public AudioWaveView(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class AudioWaveView extends View {
 
     /**
      * Decodes the file off the main thread (soundfile.SoundFile); the audio listener then hears
-     * c(100, true) and a(), or b(e) when decoding fails. The selection becomes the whole file;
+     * onLoading(100, true) and onLoaded(), or onError(e) when decoding fails. The selection becomes the whole file;
      * until then the view is empty (duration 0).
      */
     public void setAudioPath(String path) {
@@ -65,14 +65,14 @@ public class AudioWaveView extends View {
                     maxProgress = duration;
                     invalidate();
                     if (audioListener != null) {
-                        audioListener.c(100, true);
-                        audioListener.a();
+                        audioListener.onLoading(100, true);
+                        audioListener.onLoaded();
                     }
                 });
             } catch (Exception e) {
                 main.post(() -> {
                     if (audioListener != null) {
-                        audioListener.b(e);
+                        audioListener.onError(e);
                     }
                 });
             }
@@ -94,7 +94,7 @@ public class AudioWaveView extends View {
     }
 
     /** Moves the playhead; the flag says whether the move came from the user. */
-    public void s0(float progress, boolean fromUser) {
+    public void setProgress(float progress, boolean fromUser) {
         setProgress(progress);
     }
 
@@ -116,15 +116,15 @@ public class AudioWaveView extends View {
         invalidate();
     }
 
-    public k_2 getThumbProgressMode() {
+    public ThumbProgressMode getThumbProgressMode() {
         return thumbProgressMode;
     }
 
-    public void setAudioListener(g_2 listener) {
+    public void setAudioListener(AudioListener listener) {
         audioListener = listener;
     }
 
-    public void setInteractedListener(h_2 listener) {
+    public void setInteractedListener(InteractedListener listener) {
         interactedListener = listener;
     }
 
@@ -134,7 +134,7 @@ public class AudioWaveView extends View {
         if (getWidth() > 0 && interactedListener != null
                 && (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)) {
             float at = Math.max(0, Math.min(event.getX() / getWidth(), 1)) * duration;
-            interactedListener.a(at, true);
+            interactedListener.onProgressChanged(at, true);
         }
         return true;
     }
@@ -158,20 +158,20 @@ public class AudioWaveView extends View {
         canvas.drawLine(px, 0, px, h, paint);
     }
 
-    /** Loading of the audio: a() loaded, b(e) failed, c(percent, done) progress. */
-    public interface g_2 {
-        void a();
+    /** Loading of the audio. */
+    public interface AudioListener {
+        void onLoaded();
 
-        void b(Exception e);
+        void onError(Exception e);
 
-        void c(int percent, boolean done);
+        void onLoading(int percent, boolean done);
     }
 
-    /** Touch on the wave: a(progress, fromUser) is the one this view reports. */
-    public interface h_2 {
-        void a(float progress, boolean fromUser);
+    /** Touch on the wave: onProgressChanged is the one this view reports. */
+    public interface InteractedListener {
+        void onProgressChanged(float progress, boolean fromUser);
 
-        void b(float x, float y, d_2 point);
+        void b(float x, float y, ScreenPoint point);
 
         void c(float progress, boolean fromUser);
 
@@ -179,26 +179,26 @@ public class AudioWaveView extends View {
 
         void e();
 
-        void f(float progress, j_2 position);
+        void f(float progress, SeekPosition position);
 
-        void g(boolean byForce);
+        void onStopFling(boolean byForce);
 
-        void h();
+        void onStartFling();
     }
 
     /** How the playhead follows a touch. */
-    public enum k_2 {
+    public enum ThumbProgressMode {
         FIXED, FLEXIBLE
     }
 
     /** A point on the screen. */
-    public static class d_2 {
+    public static class ScreenPoint {
         public float x;
         public float y;
     }
 
     /** Which end of the selection a seek refers to. */
-    public enum j_2 {
+    public enum SeekPosition {
         MIN, MAX
     }
 }

@@ -444,9 +444,9 @@ public class AudioCropDialog extends Dialog {
                 }
             });
 
-            audioWaveView.setAudioListener(new AudioWaveView.g_2() {
+            audioWaveView.setAudioListener(new AudioWaveView.AudioListener() {
                 @Override
-                public void a() {
+                public void onLoaded() {
                     LogUtils.log("---------------------",audioWaveView.getMinProgress() + "getMaxProgress" + audioWaveView.getMaxProgress());
                     // The seek bar range is set to the waveform duration, in the same millisecond
                     // units that the parts and timer use.
@@ -454,28 +454,28 @@ public class AudioCropDialog extends Dialog {
                 }
 
                 @Override
-                public void b(Exception e) {
+                public void onError(Exception e) {
                     LogUtils.log("---------------------","exceptionError"+e.getMessage());
                 }
 
                 @Override
-                public void c(int i, boolean b) {
+                public void onLoading(int i, boolean b) {
                     LogUtils.log("---------------------","onLoadingAudio"+i );
                 }
             });
-            audioWaveView.setInteractedListener(new AudioWaveView.h_2() {
+            audioWaveView.setInteractedListener(new AudioWaveView.InteractedListener() {
                 @Override
-                public void a(float v, boolean b) {
+                public void onProgressChanged(float v, boolean b) {
                     // Only in FLEXIBLE thumb mode does dragging on the waveform also move the seek
                     // bar.
-                    if(audioWaveView.getThumbProgressMode() == AudioWaveView.k_2.FLEXIBLE){
-                        audioWaveView.s0(v,true);
+                    if(audioWaveView.getThumbProgressMode() == AudioWaveView.ThumbProgressMode.FLEXIBLE){
+                        audioWaveView.setProgress(v,true);
                         seekBar.setProgress(Math.round(v));
                     }
                 }
 
                 @Override
-                public void b(float v, float v1, AudioWaveView.d_2 abc_xy_in_screen) {
+                public void b(float v, float v1, AudioWaveView.ScreenPoint point) {
                 }
 
                 @Override
@@ -491,16 +491,16 @@ public class AudioCropDialog extends Dialog {
                 }
 
                 @Override
-                public void f(float v, AudioWaveView.j_2 abc_xy_seek_position) {
+                public void f(float v, AudioWaveView.SeekPosition position) {
                 }
 
                 @Override
-                public void g(boolean b) {
+                public void onStopFling(boolean b) {
                     LogUtils.log("-------------------------","Stop Fling - ByForce: " + b);
                 }
 
                 @Override
-                public void h() {
+                public void onStartFling() {
 
                     LogUtils.log("-------------------------","OnStart Fling");
                 }
