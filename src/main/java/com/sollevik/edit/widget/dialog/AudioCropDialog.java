@@ -506,13 +506,13 @@ public class AudioCropDialog extends Dialog {
                 }
             });
 
-            TextView tvCancle = (TextView) layout.findViewById(R.id.tv_cancle);
+            TextView tvCancle = layout.findViewById(R.id.tv_cancle);
             tvCancle.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            TextView tvSave = (TextView) layout.findViewById(R.id.tv_save);
+            TextView tvSave = layout.findViewById(R.id.tv_save);
             tvSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

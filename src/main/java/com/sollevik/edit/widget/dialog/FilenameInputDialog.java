@@ -95,13 +95,13 @@ public class FilenameInputDialog extends Dialog {
             backgroundView = layout.findViewById(R.id.view_bg);
             EditText fileNameEt = layout.findViewById(R.id.et_filename);
 
-            TextView tvCancle = (TextView) layout.findViewById(R.id.tv_no);
+            TextView tvCancle = layout.findViewById(R.id.tv_no);
             tvCancle.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            TextView tvSave = (TextView) layout.findViewById(R.id.tv_yes);
+            TextView tvSave = layout.findViewById(R.id.tv_yes);
             tvSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
