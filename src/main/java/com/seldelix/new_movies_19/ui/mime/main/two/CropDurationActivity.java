@@ -13,7 +13,7 @@ import com.example.videoedit.adapter.TrimVideoAdapter;
 import com.example.videoedit.model.VideoEditInfo;
 import com.example.videoedit.view.RangeSeekBar;
 import com.seldelix.new_movies_19.databinding.ActivityCropDurationBinding;
-import com.seldelix.new_movies_19.utils.ExtractVideoInfoUtil;
+import videoutil.ExtractVideoInfoUtil;
 import com.seldelix.new_movies_19.utils.VTBStringUtils;
 
 import sheng.honmy.videolgj.R;

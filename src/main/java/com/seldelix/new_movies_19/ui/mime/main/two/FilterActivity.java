@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.marvhong.videoeffect.GlVideoView;
 import com.seldelix.new_movies_19.databinding.ActivityFilterBinding;
-import com.seldelix.new_movies_19.utils.ExtractVideoInfoUtil;
+import videoutil.ExtractVideoInfoUtil;
 import com.seldelix.new_movies_19.utils.UIUtils;
 import com.seldelix.new_movies_19.utils.VTBStringUtils;
 import com.seldelix.new_movies_19.utils.VTBTimeUtils;
